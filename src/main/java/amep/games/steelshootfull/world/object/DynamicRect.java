@@ -1,0 +1,40 @@
+package amep.games.steelshootfull.world.object;
+
+import amep.games.steelshootfull.world.GameWorld;
+
+import android.graphics.Canvas;
+
+public class DynamicRect extends RectObject{
+
+	public DynamicRect(){
+		super();
+	}
+
+	public void reset(){
+		super.reset();
+	}
+	
+	public void draw(Canvas c){
+		super.drawFromPhysic(c);
+	}
+	
+	/**
+	 * Removal takes two updates: one marks the object, the next resets it and destroys the body.
+	 */
+	public void update(){
+		if(toBeDestroyed){
+			reset();
+		}else{
+			if(outOfGameField){
+				toBeDestroyed = true;
+			}else{
+				super.updateToPhysic();
+				
+				GameWorld.getInstance();
+				if(body != null && GameWorld.checkIfPolygonOutOfTheScreen(rect)){
+					outOfGameField = true;
+				}
+			}
+		}
+	}
+}
