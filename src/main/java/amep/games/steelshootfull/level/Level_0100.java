@@ -92,7 +92,7 @@ public class Level_0100 extends Level
 			}
 		);
 		
-		String levelInstruction = GameInfo.mContext.getResources().getString(R.string.Level_099_mess_1);
+		String levelInstruction = GameInfo.mContext.getResources().getString(R.string.Level_100_mess_1);
 		GameViewHandler.setText(levelInstruction, Game.levelMessageViewHandler);
 	}
 	
