@@ -31,15 +31,15 @@ import processing.core.PApplet;
  */
 public class Physics {
 
-	public static final float PIXELS_PER_METER = 10;
-	public static final float GRAVITY = -10;
-	public static final float WALL = 20;
+	static final float PIXELS_PER_METER = 10;
+	static final float GRAVITY = -10;
+	static final float WALL = 20;
 
 	private final PApplet parent;
 	private final float height;
-	public final World world;
+	final World world;
 	private float density;
-	private final List<Body> bodies = new ArrayList<Body>();
+	final List<Body> bodies = new ArrayList<Body>();
 	private final List<Joint> joints = new ArrayList<Joint>();
 
 	public Physics(PApplet parent, float width, float height) {
@@ -53,11 +53,11 @@ public class Physics {
 		parent.registerMethod("draw", this);
 	}
 
-	public Vec2 toWorld(float x, float y) {
+	private Vec2 toWorld(float x, float y) {
 		return new Vec2(x / PIXELS_PER_METER, (height - y) / PIXELS_PER_METER);
 	}
 
-	public Vec2 toScreen(Vec2 v) {
+	private Vec2 toScreen(Vec2 v) {
 		return new Vec2(v.x * PIXELS_PER_METER, height - v.y * PIXELS_PER_METER);
 	}
 
