@@ -74,7 +74,7 @@ public class ScoreServer {
 		}
 	}
 
-	synchronized String upload(String username, int score, int level) {
+	public synchronized String upload(String username, int score, int level) {
 		if (username.isEmpty() || entries.containsKey(username)) {
 			return GameNetwork.SERVER_USERNAME_ALREADY_EXISTS;
 		}
@@ -82,7 +82,7 @@ public class ScoreServer {
 		return GameNetwork.SERVER_OK;
 	}
 
-	synchronized String top(String username) {
+	public synchronized String top(String username) {
 		List<String> names = new ArrayList<String>(entries.keySet());
 		names.sort((a, b) -> entries.get(b)[0] - entries.get(a)[0]);
 		StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\" ?><records>");

@@ -2,7 +2,12 @@ package amep.games.steelshootfull;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import amep.games.steelshootfull.activity.ChooseLevelMenu;
+import amep.games.steelshootfull.activity.Game;
+import amep.games.steelshootfull.activity.MainMenu;
 import amep.games.steelshootfull.infoinit.GameInitializer;
+import amep.games.steelshootfull.input.DrawInputHandler;
+import amep.games.steelshootfull.world.ScreenHandler;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +22,7 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,12 +48,13 @@ public final class GameHost {
 	private GameHost() {
 	}
 
-	/** Starts the score server stand-in once and points the JVM's HTTP requests at it. */
+	/** Starts a new, empty score server stand-in and points the JVM's HTTP requests at it. */
 	public static ScoreServer scoreServer() throws IOException {
-		if (server == null) {
-			server = new ScoreServer(0);
-			server.start();
+		if (server != null) {
+			server.stop();
 		}
+		server = new ScoreServer(0);
+		server.start();
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
 		return server;
@@ -63,6 +70,49 @@ public final class GameHost {
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/**
+	 * From MainMenu through the level choice into level index `level` (0-based), as a player does;
+	 * returns the Game once its loading panel is gone.
+	 */
+	public static Game startLevel(MainMenu menu, int level) {
+		menu.findViewById(R.id.MainMenu_Play).performClick();
+		ChooseLevelMenu choose = follow(menu);
+		LinearLayout row = (LinearLayout) ChooseLevelMenu.levelsContainer.getChildAt(level / 5);
+		row.getChildAt(level % 5).performClick();
+		Game game = follow(choose);
+		attachSurface();
+		if (!waitFor(() -> GameInitializer.allReady && !visible(game, R.id.LevelLoadingLayout), 20000)) {
+			throw new IllegalStateException("the level did not load");
+		}
+		return game;
+	}
+
+	/** Clicks the level's messages away, then waits for the camera tour to end at the slingshot. */
+	public static void clickThroughMessages(Game game) {
+		while (visible(game, R.id.LevelMessage_Relative_Layout)) {
+			Game.levelMessageRelativeLayout.performClick();
+			run(100);
+		}
+		run(2600);
+		waitFor(() -> ScreenHandler.scaleFactor == 1 && ScreenHandler.XtranslateFactor == 0
+				&& !ScreenHandler.isToScale && !ScreenHandler.isToTranslateX, 5000);
+	}
+
+	/** Pulls the ball in the slingshot to (x, y) on the screen and lets it go. */
+	public static void shoot(Game game, float x, float y) {
+		drag(game, DrawInputHandler.x_bullet, DrawInputHandler.y_bullet, x, y);
+		// The game thread takes the touches at its next frame.
+		waitFor(() -> GameHandler.mCurrGameState != GameHandler.LOADING_SHOT, 2000);
+	}
+
+	/** Ends a running game as its Quit entry does. */
+	public static void quit() {
+		if (GameInitializer.instance != null && GameInitializer.instance.gameThread != null) {
+			GameHandler.quit();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** What the device does once the GameView is on screen: a surface of the view's size. */
