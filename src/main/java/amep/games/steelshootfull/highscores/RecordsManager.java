@@ -29,9 +29,10 @@ public class RecordsManager {
 	}
 
 	public void addRecord(int level, int score) {
-		String key = LEVEL_KEY + level;
-		if (!prefs().contains(key) || prefs().getInt(key, 0) < score) {
-			prefs().edit().putInt(key, score).commit();
+		// Scores are never negative, so -1 stands for a level with no record yet.
+		SharedPreferences prefs = prefs();
+		if (prefs.getInt(LEVEL_KEY + level, -1) < score) {
+			prefs.edit().putInt(LEVEL_KEY + level, score).commit();
 		}
 	}
 
