@@ -111,9 +111,14 @@ public class GameTest {
 
 		// The level choice now shows the finished level with its score.
 		menu.findViewById(R.id.MainMenu_Play).performClick();
-		GameHost.follow(menu);
-		TextView first = (TextView) ((LinearLayout) ChooseLevelMenu.levelsContainer.getChildAt(0)).getChildAt(0);
+		ChooseLevelMenu choose = GameHost.follow(menu);
+		LinearLayout row = (LinearLayout) ChooseLevelMenu.levelsContainer.getChildAt(0);
+		TextView first = (TextView) row.getChildAt(0);
 		assertEquals("Level  1\n\nScore:\n990", first.getText().toString());
+		// Its tile stands in line with the unfinished one beside it, wholly inside its row.
+		assertEquals(row.getChildAt(1).getTop(), first.getTop());
+		assertTrue(first.getBottom() <= row.getHeight());
+		GameHost.screenshot(choose, "level-choice");
 	}
 
 	@Test

@@ -81,6 +81,7 @@ public class ChooseLevelMenu extends Activity {
 		for (int i = 0; i < containers.length; ++i) {
 			containers[i] = new LinearLayout(context);
 			containers[i].setLayoutParams(levelsLayoutParameters.getLayoutParams());
+			containers[i].setBaselineAligned(false);
 			ChooseLevelMenu.levelsContainer.addView(containers[i]);
 		}
 		
