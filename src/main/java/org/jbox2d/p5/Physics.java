@@ -78,13 +78,7 @@ public class Physics {
 	}
 
 	public Body createRect(float x0, float y0, float x1, float y1) {
-		float hw = Math.abs(x1 - x0) / 2 / PIXELS_PER_METER, hh = Math.abs(y1 - y0) / 2 / PIXELS_PER_METER;
-		PolygonDef pd = new PolygonDef();
-		pd.addVertex(new Vec2(-hw, -hh));
-		pd.addVertex(new Vec2(hw, -hh));
-		pd.addVertex(new Vec2(hw, hh));
-		pd.addVertex(new Vec2(-hw, hh));
-		return createBody((x0 + x1) / 2, (y0 + y1) / 2, pd);
+		return createPolygon(x0, y0, x1, y0, x1, y1, x0, y1);
 	}
 
 	public Body createCircle(float x, float y, float r) {
