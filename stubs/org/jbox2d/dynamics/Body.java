@@ -8,7 +8,6 @@ import org.dyn4j.geometry.MassType;
 import org.dyn4j.geometry.Vector2;
 import org.jbox2d.collision.shapes.Shape;
 import org.jbox2d.collision.shapes.ShapeDef;
-import org.jbox2d.common.Settings;
 import org.jbox2d.common.Vec2;
 import org.jbox2d.common.XForm;
 import org.jbox2d.dynamics.contacts.ContactEdge;
@@ -83,9 +82,6 @@ public class Body {
 		}
 		if ((m_flags & e_sleepFlag) != 0 && !body.isAtRest()) {
 			body.setAtRest(true);
-		}
-		for (BodyFixture f : body.getFixtures()) {
-			f.setRestitutionVelocity(Settings.velocityThreshold);
 		}
 	}
 

@@ -4,6 +4,7 @@ package org.jbox2d.collision.shapes;
 import org.dyn4j.dynamics.BodyFixture;
 import org.dyn4j.geometry.Convex;
 import org.dyn4j.geometry.Vector2;
+import org.jbox2d.common.Settings;
 import org.jbox2d.common.Vec2;
 import org.jbox2d.common.XForm;
 import org.jbox2d.dynamics.Body;
@@ -19,6 +20,8 @@ public abstract class Shape {
 		fixture = new BodyFixture(convex);
 		fixture.setFriction(def.friction);
 		fixture.setRestitution(def.restitution);
+		// Settings are read as the shape is made; the game sets them before it makes any.
+		fixture.setRestitutionVelocity(Settings.velocityThreshold);
 		fixture.setUserData(this);
 		// The engine wants a positive density; a shape with none leaves its body static.
 		fixture.setDensity(def.density > 0 ? def.density : 1);
