@@ -46,6 +46,9 @@ public class SketchTest {
 	public void chainHangsMouseDropsDiamondsKeyRebuilds() throws Exception {
 		PApplet.runSketch(new String[] { "JBox2dP5Test" }, sketch);
 		waitFor(() -> sketch.physics != null);
+		// physics is set as initScene begins; once two more frames are counted, the scene is whole.
+		int built = sketch.frameCount;
+		waitFor(() -> sketch.frameCount > built + 1);
 		assertTrue("built after about 100 frames", sketch.frameCount > 100);
 		Physics first = sketch.physics;
 		// Four walls, then ten boxes each with its wheel.
@@ -77,7 +80,8 @@ public class SketchTest {
 		sketch.dispatchEvent(new KeyEvent(sketch, KeyEvent.KEY_PRESSED, now + 2000, 0, KeyEvent.VK_R, 'r'));
 		waitFor(() -> sketch.physics != first);
 		sketch.dispatchEvent(new KeyEvent(sketch, KeyEvent.KEY_RELEASED, now + 2100, 0, KeyEvent.VK_R, 'r'));
-		Thread.sleep(300);
+		int released = sketch.frameCount;
+		waitFor(() -> sketch.frameCount > released + 2);
 		assertNotSame(first, sketch.physics);
 		assertEquals(0, first.bodies.size());
 		assertEquals(24, sketch.physics.bodies.size());
