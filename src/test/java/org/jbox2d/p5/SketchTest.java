@@ -37,6 +37,12 @@ public class SketchTest {
 		}
 	}
 
+	/** Waits until the sketch has counted more than the given number of frames from now. */
+	private void waitForFrames(int frames) throws InterruptedException {
+		int start = sketch.frameCount;
+		waitFor(() -> sketch.frameCount > start + frames);
+	}
+
 	private void mouse(int id, long when) {
 		sketch.dispatchEvent(new MouseEvent(sketch, id, when, InputEvent.BUTTON1_DOWN_MASK, 470, 200, 1, false,
 				MouseEvent.BUTTON1));
@@ -47,14 +53,12 @@ public class SketchTest {
 		PApplet.runSketch(new String[] { "JBox2dP5Test" }, sketch);
 		waitFor(() -> sketch.physics != null);
 		// physics is set as initScene begins; once two more frames are counted, the scene is whole.
-		int built = sketch.frameCount;
-		waitFor(() -> sketch.frameCount > built + 1);
+		waitForFrames(1);
 		assertTrue("built after about 100 frames", sketch.frameCount > 100);
 		Physics first = sketch.physics;
 		// Four walls, then ten boxes each with its wheel.
 		assertEquals(24, first.bodies.size());
-		int frame = sketch.frameCount;
-		waitFor(() -> sketch.frameCount > frame + 240);
+		waitForFrames(240);
 		for (int i = 4; i < 24; i += 2) {
 			Body box = first.bodies.get(i);
 			float y = 480 - box.getWorldCenter().y * 10;
@@ -80,8 +84,7 @@ public class SketchTest {
 		sketch.dispatchEvent(new KeyEvent(sketch, KeyEvent.KEY_PRESSED, now + 2000, 0, KeyEvent.VK_R, 'r'));
 		waitFor(() -> sketch.physics != first);
 		sketch.dispatchEvent(new KeyEvent(sketch, KeyEvent.KEY_RELEASED, now + 2100, 0, KeyEvent.VK_R, 'r'));
-		int released = sketch.frameCount;
-		waitFor(() -> sketch.frameCount > released + 2);
+		waitForFrames(2);
 		assertNotSame(first, sketch.physics);
 		assertEquals(0, first.bodies.size());
 		assertEquals(24, sketch.physics.bodies.size());
