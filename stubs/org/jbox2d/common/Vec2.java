@@ -22,6 +22,10 @@ public class Vec2 {
 		return set(v.x, v.y);
 	}
 
+	public Vec2 sub(Vec2 v) {
+		return new Vec2(x - v.x, y - v.y);
+	}
+
 	public Vec2 subLocal(Vec2 v) {
 		x -= v.x;
 		y -= v.y;

@@ -33,7 +33,8 @@ public class JBox2dP5Test extends PApplet {
 		// Builds the scene once, after 100 frames, about 1.7 s at 60 fps.
 		if (!set && count>100) initScene();
 		
-		if (mousePressed) {
+		// The mouse and keys act only once the scene exists.
+		if (mousePressed && physics != null) {
 			// Diamond with 10-pixel half-diagonals around the mouse, listed right, top, left,
 			// bottom; a new one is added every frame the button is held.
 			float[] xyInterleaved = {mouseX+10, mouseY, mouseX, mouseY-10, 
@@ -41,7 +42,7 @@ public class JBox2dP5Test extends PApplet {
 
 			physics.createPolygon(xyInterleaved);
 		}
-		if (keyPressed) {
+		if (keyPressed && physics != null) {
 			physics.destroy();
 			body2=null;
 			body = null;

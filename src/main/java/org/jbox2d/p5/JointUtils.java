@@ -36,8 +36,8 @@ public class JointUtils {
 		jd.body1 = a;
 		jd.body2 = b;
 		// Rest length is the current distance between the two body positions; the anchors keep the
-		// def's defaults.
-		float length = a.getMemberPosition().subLocal(b.getMemberPosition()).length();
+		// def's defaults. sub gives a new vector, so a's own position is left as it is.
+		float length = a.getMemberPosition().sub(b.getMemberPosition()).length();
 		jd.length = length;
 		DistanceJoint j = (DistanceJoint) a.getWorld().createJoint(jd);
 		return j;
@@ -80,8 +80,8 @@ public class JointUtils {
 		Body body1 = null;
 		Body body2 = null;
 		// Each outer pass may set body1 from the next shape containing pA, then scans shapes2
-		// until body2 differs from body1; that stop also fires while body2 is still null, which
-		// the null check below then rejects.
+		// until a shape containing pB gives a body2 other than body1. A shape whose box only
+		// touches a point sets nothing and the scan goes on.
 		while (different==false) {
 			if (i>=shapes1.length || shapes1[i] == null) return null;
 
@@ -96,7 +96,7 @@ public class JointUtils {
 				if (shapes2[j].testPoint(shapes2[j].getBody().getMemberXForm(), pB)) {
 					body2 = shapes2[j].getBody();
 				}
-				if (body2!=body1) {
+				if (body1!=null && body2!=null && body2!=body1) {
 					different = true;
 					break;
 				}

@@ -69,6 +69,23 @@ public class JointUtilsTest {
 	}
 
 	@Test
+	public void distanceJointLooksPastAShapeWhoseBoxOnlyTouchesThePoint() {
+		// A diamond whose bounding box, not its outline, holds (11.5, 11.5), made before the box
+		// that holds that point.
+		Body diamond = world.createBody(new BodyDef());
+		PolygonDef pd = new PolygonDef();
+		pd.addVertex(new Vec2(12, 10));
+		pd.addVertex(new Vec2(10, 12));
+		pd.addVertex(new Vec2(8, 10));
+		pd.addVertex(new Vec2(10, 8));
+		diamond.createShape(pd);
+		Body high = box(12, 12, 1);
+		DistanceJoint joint = JointUtils.createDistanceJoint(world, new Vec2(0.5f, 10), new Vec2(11.5f, 11.5f));
+		assertNotNull(joint);
+		assertSame(high, joint.getBody2());
+	}
+
+	@Test
 	public void distanceJointNeedsTwoDistinctBodies() {
 		assertNull("both points on one body", JointUtils.createDistanceJoint(world, new Vec2(3.5f, 10), new Vec2(4.5f, 10)));
 		assertNull("nothing at the second point", JointUtils.createDistanceJoint(world, new Vec2(0, 10), new Vec2(20, 20)));

@@ -2,6 +2,7 @@ package org.jbox2d.p5;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.InputEvent;
@@ -51,6 +52,16 @@ public class SketchTest {
 	@Test
 	public void chainHangsMouseDropsDiamondsKeyRebuilds() throws Exception {
 		PApplet.runSketch(new String[] { "JBox2dP5Test" }, sketch);
+		// The mouse and a key before the scene exists change nothing.
+		waitForFrames(0);
+		long early = System.currentTimeMillis();
+		mouse(MouseEvent.MOUSE_PRESSED, early);
+		waitForFrames(2);
+		mouse(MouseEvent.MOUSE_RELEASED, early + 100);
+		sketch.dispatchEvent(new KeyEvent(sketch, KeyEvent.KEY_PRESSED, early + 200, 0, KeyEvent.VK_R, 'r'));
+		waitForFrames(2);
+		sketch.dispatchEvent(new KeyEvent(sketch, KeyEvent.KEY_RELEASED, early + 300, 0, KeyEvent.VK_R, 'r'));
+		assertNull(sketch.physics);
 		waitFor(() -> sketch.physics != null);
 		// physics is set as initScene begins; once two more frames are counted, the scene is whole.
 		waitForFrames(1);
