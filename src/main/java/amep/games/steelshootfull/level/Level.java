@@ -543,10 +543,10 @@ public abstract class Level {
 		int colHeight=(height-numFloor*vertSpessor)/numFloor;
 
 		for(int i=0;i<numFloor+1;i++){
-			int x=bottomLeftX+i*widthLS-vertSpessor/2;
+			int x=bottomLeftX+i*widthLS-horSpessor/2;
 
 			if(i==0) x=bottomLeftX+i*widthLS;
-			if(i==numFloor) x=bottomLeftX+i*widthLS-vertSpessor;
+			if(i==numFloor) x=bottomLeftX+i*widthLS-horSpessor;
 
 			Level.createSingleColumn( world, x, bottomLeftY, horSpessor, colHeight, imagesCol );
 

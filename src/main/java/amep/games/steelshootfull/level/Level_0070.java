@@ -98,7 +98,7 @@ public class Level_0070 extends Level {
 		y = (int) (-2.0f * ScreenHandler.gameScreenHeight);
 		width = groundVert_width;
 		height = (int) (ScreenHandler.gameScreenHeight * 0.5f);
-		createVerticalGrounds(gameWorld, x, y, width, height, groundVerticalImages_div_4, 5);
+		createVerticalGrounds(gameWorld, x, y, width, height, groundVerticalImages_div_4, 2);
 
 		y = (int) (-1.25f * ScreenHandler.gameScreenHeight);
 		width = groundVert_width;
