@@ -520,16 +520,17 @@ public static void unpause() {
 	public static void initializeCloudsPos() {
 		
 		
-		// Six heights for the first six clouds, while the seventh has a fixed height. num_clouds
-		// must stay 7 for the indices below.
+		// Six heights for the first six clouds, while the seventh has a fixed height. All seven are
+		// given for a 480-high screen and scaled once below. num_clouds must stay 7 for the
+		// indices below.
 		float yTestclouds[]=new float[num_clouds-1];
 		
-		yTestclouds[0]=-1100f*(GameInfo.screenHeight/480f);
-		yTestclouds[1]=-500f*(GameInfo.screenHeight/480f);
-		yTestclouds[2]=-1200f*(GameInfo.screenHeight/480f);
-		yTestclouds[3]=-800f*(GameInfo.screenHeight/480f);
-		yTestclouds[4]=-1000f*(GameInfo.screenHeight/480f);
-		yTestclouds[5]=-200f*(GameInfo.screenHeight/480f);
+		yTestclouds[0]=-1100f;
+		yTestclouds[1]=-500f;
+		yTestclouds[2]=-1200f;
+		yTestclouds[3]=-800f;
+		yTestclouds[4]=-1000f;
+		yTestclouds[5]=-200f;
 		
 		// start from a random height, then cycle through the others
 		int index=(int) (yTestclouds.length*Math.random()+0.5);

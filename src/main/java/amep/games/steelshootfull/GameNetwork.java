@@ -72,6 +72,8 @@ public class GameNetwork {
 					}
 				} catch (IOException e) {
 					doc=null;
+				} finally {
+					in.close();
 				}
 
 			} catch (Exception e) {
@@ -106,11 +108,14 @@ public class GameNetwork {
 				StringBuffer sb = new StringBuffer();
 				String line;
 				// Lines are joined without separators before the exact comparison with SERVER_OK
-				// and SERVER_USERNAME_ALREADY_EXISTS.
-				while ((line = rd.readLine()) != null) {
-					sb.append(line);
+				// and SERVER_USERNAME_ALREADY_EXISTS. The reader is closed even when reading fails.
+				try {
+					while ((line = rd.readLine()) != null) {
+						sb.append(line);
+					}
+				} finally {
+					rd.close();
 				}
-				rd.close();
 				res= sb.toString();
 
 			} catch (Exception e) {

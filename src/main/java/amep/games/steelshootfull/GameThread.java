@@ -113,8 +113,13 @@ public class GameThread extends Thread {
                     e.printStackTrace();
                 }
 
-                // Any state set during the sleep is replaced by RUNNING here.
-                mCurrState = RUNNING;
+                // Only a state still JUST_PAUSING becomes RUNNING; a pause, game over or level end
+                // set during the sleep stays.
+                synchronized (mSurfaceHolder) {
+                    if (mCurrState == JUST_PAUSING) {
+                        mCurrState = RUNNING;
+                    }
+                }
 
             } else if (mCurrState == PAUSED || mCurrState == STARTING || mCurrState == LEVEL_FINISHED
                     || mCurrState == GAME_OVER) {
@@ -174,11 +179,12 @@ public class GameThread extends Thread {
     }
 
     /**
-     * Only RUNNING becomes PAUSED; every other state is left unchanged.
+     * Only RUNNING, or JUST_PAUSING during its resume sleep, becomes PAUSED; every other state is
+     * left unchanged.
      */
     public void pause() {
         synchronized (mSurfaceHolder) {
-            if (mCurrState == RUNNING) {
+            if (mCurrState == RUNNING || mCurrState == JUST_PAUSING) {
                 setMCurrState(PAUSED);
             }
         }

@@ -15,7 +15,10 @@ import amep.games.steelshootfull.world.GameWorld;
 import amep.games.steelshootfull.world.ScreenHandler;
 import amep.games.steelshootfull.world.object.Target;
 
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -70,6 +73,16 @@ public class ControlsTest {
 		assertEquals(GameThread.PAUSED, threadState());
 		assertTrue(shadowOf(game).clickMenuItem(1));
 		assertTrue(GameHost.waitFor(() -> threadState() == GameThread.RUNNING, 2000));
+	}
+
+	@Test
+	public void viewHandlerShowsTheDrawableItIsSentAtItsSize() {
+		TextView view = new TextView(menu);
+		GameViewHandler.setCompoundDrawable(Game.createHandler(view), R.drawable.redball);
+		shadowOf(Looper.getMainLooper()).idle();
+		Drawable icon = view.getCompoundDrawables()[0];
+		assertTrue(icon.getIntrinsicWidth() > 0);
+		assertEquals(new Rect(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight()), icon.getBounds());
 	}
 
 	@Test

@@ -103,8 +103,9 @@ public final class GameHost {
 	/** Pulls the ball in the slingshot to (x, y) on the screen and lets it go. */
 	public static void shoot(Game game, float x, float y) {
 		drag(game, DrawInputHandler.x_bullet, DrawInputHandler.y_bullet, x, y);
-		// The game thread takes the touches at its next frame.
-		waitFor(() -> GameHandler.mCurrGameState != GameHandler.LOADING_SHOT, 2000);
+		// The game thread takes the touches at its frames, and then posts the shot count.
+		waitFor(() -> GameHandler.mCurrGameState == GameHandler.FLYING_SHOT, 2000);
+		run(50);
 	}
 
 	/** Ends a running game as its Quit entry does. */

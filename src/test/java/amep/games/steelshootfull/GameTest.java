@@ -50,17 +50,26 @@ public class GameTest {
 			assertEquals(5, row.getChildCount());
 			assertEquals(String.valueOf(r * 5 + 5), ((TextView) row.getChildAt(4)).getText().toString());
 		}
-		assertEquals(0, ((LinearLayout) rows.getChildAt(20)).getChildCount());
+		assertEquals(20, rows.getChildCount());
 
-		((LinearLayout) rows.getChildAt(0)).getChildAt(2).performClick();
+		((LinearLayout) rows.getChildAt(19)).getChildAt(4).performClick();
 		assertTrue(choose.isFinishing());
 		Game game = GameHost.follow(choose);
 		assertTrue(GameHost.visible(game, R.id.LevelLoadingLayout));
 		GameHost.attachSurface();
 		assertTrue(GameHost.waitFor(() -> !GameHost.visible(game, R.id.LevelLoadingLayout), 20000));
-		assertEquals(2, GameInfo.currLevelNumber);
-		assertEquals(game.getString(R.string.Level_003_mess_1), text(game, R.id.LevelMessage_TextView));
+		assertEquals(99, GameInfo.currLevelNumber);
+		assertEquals(game.getString(R.string.Level_100_mess_1), text(game, R.id.LevelMessage_TextView));
 		assertTrue(GameHost.visible(game, R.id.LevelMessage_Relative_Layout));
+	}
+
+	@Test
+	@Config(qualifiers = "w854dp-h480dp-land-xhdpi")
+	public void levelTilesKeepTheTemplateTextSizeOnADenseScreen() {
+		menu.findViewById(R.id.MainMenu_Play).performClick();
+		GameHost.follow(menu);
+		TextView tile = (TextView) ((LinearLayout) ChooseLevelMenu.levelsContainer.getChildAt(0)).getChildAt(0);
+		assertEquals(ChooseLevelMenu.levelsParameters.getTextSize(), tile.getTextSize(), 0.01f);
 	}
 
 	@Test

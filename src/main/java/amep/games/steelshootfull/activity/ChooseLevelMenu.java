@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
@@ -76,7 +77,7 @@ public class ChooseLevelMenu extends Activity {
 		
 		// Level index i goes in row i / 5, so indexes 0..99 fill rows 0..19. For example, index 37
 		// goes in row 7.
-		final LinearLayout[] containers = new LinearLayout[21];
+		final LinearLayout[] containers = new LinearLayout[100 / levelsPerRow];
 		
 		for (int i = 0; i < containers.length; ++i) {
 			containers[i] = new LinearLayout(context);
@@ -89,7 +90,8 @@ public class ChooseLevelMenu extends Activity {
 		for (int i = 0; i < 100; ++i) {
 			TextView tw = new TextView(context);
 			tw.setTextColor(levelsParameters.getTextColors());
-			tw.setTextSize(levelsParameters.getTextSize());
+			// getTextSize gives pixels, so the size is set back in pixels, not scaled units.
+			tw.setTextSize(TypedValue.COMPLEX_UNIT_PX, levelsParameters.getTextSize());
 			tw.setLayoutParams(levelsParameters.getLayoutParams());
 			tw.setVisibility(View.VISIBLE);
 			// 17 is the value of Gravity.CENTER.

@@ -545,6 +545,7 @@ public class Game extends Activity {
 						tw.setCompoundDrawables(null, null, null, null);						
 					} else {
 						Drawable draw = GameInfo.mContext.getResources().getDrawable(imageId);
+						draw.setBounds(0, 0, draw.getIntrinsicWidth(), draw.getIntrinsicHeight());
 						tw.setCompoundDrawables(draw, null, null, null);
 					}
 					

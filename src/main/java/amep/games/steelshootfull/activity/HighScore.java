@@ -61,6 +61,9 @@ public class HighScore extends Activity
 	private Handler openHandler;
 	private Handler writeHandler;
 	private Handler connection_error;
+	private Handler uploadResult;
+	/** Loads started so far; only the latest one's rows are attached. */
+	private int loads;
 	
 	@Override
     public void onCreate(Bundle savedInstanceState)
@@ -168,33 +171,51 @@ public class HighScore extends Activity
 					} else
 					{
 						showProgressBarUpload.sendEmptyMessage(0);
-						// Codes handled: 0 means uploaded, 10 means the name is taken, 11 means a
-						// connection error. Any other code shows no message and leaves the form
-						// open.
-						int error = RecordsNetwork.uploadRecord(username, context);
-						if (error == 0) 
+						// The upload runs on a worker thread, so the main thread never waits for the
+						// network; uploadResult gets its code and hides the upload bar.
+						new Thread()
 						{
-		    				Toast.makeText(context, context.getResources().getString(R.string.HighScoreUploadComplete), Toast.LENGTH_SHORT).show();
-		    				// Reloads the table so the new entry appears.
-		    				openHandler.sendEmptyMessage(0);
-		    				highScoreUpload.setVisibility(View.GONE);
-		    			} else if (error == 11)
-		    			{
-		    				Toast.makeText(context, context.getResources().getString(R.string.Connection_error), Toast.LENGTH_SHORT).show();
-		    				highScoreUpload.setVisibility(View.GONE);
-		    			} else if (error == 10)
-		    			{
-		    				Toast.makeText(context, context.getResources().getString(R.string.HighScoreErrorUsernameAlreadyExists), Toast.LENGTH_SHORT).show();
-		    				highScoreUpload.setVisibility(View.GONE);
-		    			}
+							@Override
+							public void run()
+							{
+								uploadResult.sendEmptyMessage(RecordsNetwork.uploadRecord(username, context));
+							}
+						}.start();
+						return;
 					}
 				}
-				// Reached on every path, including refused names, so the upload bar never stays
-				// visible.
+				// Reached on every refused name, so the upload bar never stays visible.
 				closeProgressBarUpload.sendEmptyMessage(0);
 			}
         	
 		});
+        
+        this.uploadResult = new Handler()
+        {
+            public void handleMessage(Message msg)
+            {
+            	// Codes handled: 0 means uploaded, 10 means the name is taken, 11 means a
+            	// connection error. Any other code shows no message and leaves the form
+            	// open.
+            	int error = msg.what;
+            	if (error == 0) 
+            	{
+            		Toast.makeText(context, context.getResources().getString(R.string.HighScoreUploadComplete), Toast.LENGTH_SHORT).show();
+            		// Reloads the table so the new entry appears.
+            		openHandler.sendEmptyMessage(0);
+            		highScoreUpload.setVisibility(View.GONE);
+            	} else if (error == 11)
+            	{
+            		Toast.makeText(context, context.getResources().getString(R.string.Connection_error), Toast.LENGTH_SHORT).show();
+            		highScoreUpload.setVisibility(View.GONE);
+            	} else if (error == 10)
+            	{
+            		Toast.makeText(context, context.getResources().getString(R.string.HighScoreErrorUsernameAlreadyExists), Toast.LENGTH_SHORT).show();
+            		highScoreUpload.setVisibility(View.GONE);
+            	}
+            	closeProgressBarUpload.sendEmptyMessage(0);
+            }
+        };
         
         this.highScoreOpenUploadButton.setOnClickListener(new OnClickListener() 
 		{
@@ -225,6 +246,8 @@ public class HighScore extends Activity
             	// failure.
             	progressbardownload.setVisibility(View.VISIBLE);
             	open();
+            	// Numbers this load, so writeHandler attaches only the rows of the latest one.
+            	final int load = ++loads;
             	new Thread()
     	    	{
     	    		@Override
@@ -233,7 +256,7 @@ public class HighScore extends Activity
     	    			boolean ok = fillTable();
     	    			if (ok) 
     	    			{
-    	    				writeHandler.sendEmptyMessage(0);
+    	    				writeHandler.sendEmptyMessage(load);
     	    			}
     	    			
     	    		}
@@ -246,8 +269,12 @@ public class HighScore extends Activity
         {
             public void handleMessage(Message msg)
             {
-            	writeTable();
-            	progressbardownload.setVisibility(View.GONE);
+            	// An earlier load that ended after a reload began leaves the table to the reload.
+            	if (msg.what == loads)
+            	{
+            		writeTable();
+            		progressbardownload.setVisibility(View.GONE);
+            	}
             }
         };
 	}
@@ -344,9 +371,9 @@ public class HighScore extends Activity
 	/**
 	 * Runs on the worker thread. It only fills the temp lists and never touches attached views.
 	 * Returns false if the download gave nothing. In that case it has already queued hiding the
-	 * bar and the error toast.
+	 * bar and the error toast. Loads run one at a time, so two never fill the same lists.
 	 */
-	public boolean fillTable()
+	public synchronized boolean fillTable()
 	{
 		try 
 		{

@@ -27,13 +27,13 @@ public class GameInitializer extends Thread{
 	
 	public static boolean allReady = false;
 	
-	/* Readiness flags set by the other components */
-	public boolean isViewReady;
-	public int surfaceWidth;
-	public int surfaceHeight;
-	public boolean isSurfaceReady;
-	public boolean isThreadReady;
-	public boolean isGameMenuReady;
+	/* Readiness flags set by the other components; volatile, as run() polls them from its thread */
+	public volatile boolean isViewReady;
+	public volatile int surfaceWidth;
+	public volatile int surfaceHeight;
+	public volatile boolean isSurfaceReady;
+	public volatile boolean isThreadReady;
+	public volatile boolean isGameMenuReady;
 	
 	private GameInitializer(){
 		allReady = false;

@@ -29,7 +29,7 @@ public class ScrollHandler {
 	public static boolean doubleTap = false;
 	public static boolean hasMoved = false;
 	public static boolean wrongDoubleTouch = false;
-	public static Thread t;
+	public static volatile Thread t;
 	
 	public static Object sync = new Object();
 	
@@ -131,6 +131,8 @@ public class ScrollHandler {
 					}else{
 						threadStarted = true;
 						doubleTap = false;
+						// A cancelled timer still sleeping no longer reads or clears the flags.
+						wrongDoubleTouch = false;
 						// After 500 ms the timer zooms out on a double tap; otherwise it zooms in
 						// at the first tap unless the tap was cancelled.
 						t = new Thread(){
@@ -140,6 +142,11 @@ public class ScrollHandler {
 									sleep(DOUBLE_TOUCHING_TIME);
 								} catch (InterruptedException e) {
 									e.printStackTrace();
+								}
+								// A later tap's timer replaced this cancelled one, and the flags
+								// are that timer's now.
+								if (t != this) {
+									return;
 								}
 								boolean isDoubleToch = false;
 								synchronized (sync) {

@@ -11,9 +11,9 @@ public class Geometry
 		float d_2_3=getLineLength(p2, p3);
 		float d_1_2=getLineLength(p1, p2);
 
-		// By the law of cosines k is minus 2*d_2_3*d_1_2 times the cosine at p2; the int cast
-		// drops its fraction.
-		float k=(int)((Math.pow(d_1_3, 2))-(Math.pow(d_2_3, 2))-(Math.pow(d_1_2, 2)));
+		// By the law of cosines k is minus 2*d_2_3*d_1_2 times the cosine at p2. For integer points
+		// it is a whole number, so rounding removes the float error of the squared lengths.
+		float k=Math.round((Math.pow(d_1_3, 2))-(Math.pow(d_2_3, 2))-(Math.pow(d_1_2, 2)));
 
 		// Coincident points make a length zero, so r becomes NaN or infinite. Example
 		// (0,0),(1,0),(1,1): k=0, r=0, 90 degrees.
@@ -37,7 +37,7 @@ public class Geometry
 		float d_2_3=getLineLength(p2, p3);
 		float d_1_2=getLineLength(p1, p2);
 
-		float k=(int)((Math.pow(d_1_3, 2))-(Math.pow(d_2_3, 2))-(Math.pow(d_1_2, 2)));
+		float k=Math.round((Math.pow(d_1_3, 2))-(Math.pow(d_2_3, 2))-(Math.pow(d_1_2, 2)));
 
 		float r=k/((float)2*d_2_3*d_1_2);   
 		

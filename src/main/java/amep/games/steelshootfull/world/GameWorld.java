@@ -106,7 +106,9 @@ public class GameWorld {
 
 	private GameWorld( ) {
 
-		Settings.velocityThreshold *= 0.01f;
+		// A hundredth of JBox2D's default of 1, set rather than scaled, so every rebuilt world
+		// gets the same value.
+		Settings.velocityThreshold = 0.01f;
 
 		bullets = new Bullet[MAX_BULLET];
 		targetObjs = new Target[MAX_TARGET];

@@ -413,14 +413,17 @@ public class ScreenHandler {
 	}
 	
 	public static void scrollX(int new_x) {
-		// Only the target moves; the step is the INC_X_TRANSLATE left by the last goTo.
+		// The target moves and the step is set for it as goTo does, so a zero step left by reset
+		// or by an earlier goTo cannot hold the view still.
 		isToTranslateX = true;
 		toTranslateX += new_x;
+		INC_X_TRANSLATE = Math.abs(XtranslateFactor - toTranslateX) / NUMBER_UPDATES_FOR_TRANSSCALE;
 	}
 	
 	public static void scrollY(int new_y) {
 		isToTranslateY = true;
 		toTranslateY += new_y;
+		INC_Y_TRANSLATE = Math.abs(YtranslateFactor - toTranslateY) / NUMBER_UPDATES_FOR_TRANSSCALE;
 	}
 	
 	public static void stopScroll() {

@@ -14,6 +14,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.net.ServerSocket;
 
 import org.junit.Before;
@@ -72,7 +73,7 @@ public class HighScoreTest {
 		assertTrue(GameHost.visible(screen, R.id.HighScoreUploadScore));
 		((EditText) screen.findViewById(R.id.HighScoreEditUsername)).setText(name);
 		screen.findViewById(R.id.HighScoreUploadButton).performClick();
-		GameHost.run(50);
+		assertTrue(GameHost.waitFor(() -> !GameHost.visible(screen, R.id.ProgressUpload), 10000));
 		return ShadowToast.getTextOfLatestToast();
 	}
 
@@ -107,6 +108,30 @@ public class HighScoreTest {
 		assertEquals("The name must have 4 to 7 letters.", upload(screen, "abcdefgh"));
 		assertEquals("<?xml version=\"1.0\" encoding=\"UTF-8\" ?><records></records>", server.top(null));
 		assertFalse(GameHost.visible(screen, R.id.ProgressUpload));
+	}
+
+	@Test
+	public void uploadKeepsTheScreenFreeWhileTheServerIsSilent() throws Exception {
+		HighScore screen = open();
+		// Takes the request and never answers, then goes away after two seconds.
+		ServerSocket silent = new ServerSocket(0);
+		System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+		new Thread(() -> {
+			GameHost.sleep(2000);
+			try {
+				silent.close();
+			} catch (IOException e) {
+			}
+		}).start();
+		screen.findViewById(R.id.HighScoreStartOpenUploadLayoutButton).performClick();
+		((EditText) screen.findViewById(R.id.HighScoreEditUsername)).setText("dave");
+		long start = System.currentTimeMillis();
+		screen.findViewById(R.id.HighScoreUploadButton).performClick();
+		assertTrue(System.currentTimeMillis() - start < 1000);
+		GameHost.run(50);
+		assertTrue(GameHost.visible(screen, R.id.ProgressUpload));
+		assertTrue(GameHost.waitFor(() -> !GameHost.visible(screen, R.id.ProgressUpload), 10000));
+		assertEquals("Connection error: the score server cannot be reached.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import amep.games.steelshootfull.world.object.Target;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.jbox2d.common.Settings;
 import org.jbox2d.common.Vec2;
 import org.junit.After;
 import org.junit.Before;
@@ -107,13 +108,40 @@ public class GameWorldTest {
 		int placed = 0;
 		for (int i = 0; i < before.length; i++) {
 			if (before[i] != null) {
-				Vec2 now = world.dynamic_rect[i].body.getWorldCenter();
+				DynamicRect r = world.dynamic_rect[i];
+				Vec2 now = r.body.getWorldCenter();
 				assertEquals(before[i].x, now.x, 0.01f);
 				assertEquals(before[i].y, now.y, 0.01f);
+				// Every corner follows the body, one piece's width apart at the top.
+				assertEquals(GameWorld.dimToPhysics(r.width), r.rect[2].x - r.rect[3].x, 0.01f);
+				assertEquals(r.rect[3].y, r.rect[2].y, 0.01f);
 				placed++;
 			}
 		}
 		assertTrue("the level places wooden pieces", placed > 3);
+	}
+
+	@Test
+	public void rebuiltWorldKeepsTheBounceThreshold() {
+		float first = Settings.velocityThreshold;
+		GameWorld.resetInstance();
+		GameWorld.getInstance();
+		assertEquals(first, Settings.velocityThreshold, 0);
+	}
+
+	@Test
+	public void scrollAfterResetMovesTheView() {
+		GameHandler.mCurrGameState = 0;
+		ScreenHandler.reset();
+		// To where the view already is: a zero step.
+		ScreenHandler.goTo(0, 0);
+		ScreenHandler.update(true);
+		ScreenHandler.scrollX(100);
+		for (int i = 0; i <= ScreenHandler.NUMBER_UPDATES_FOR_TRANSSCALE; i++) {
+			ScreenHandler.update(true);
+		}
+		assertEquals(100, ScreenHandler.XtranslateFactor, 0.01f);
+		assertFalse(ScreenHandler.isToTranslateX);
 	}
 
 	@Test

@@ -62,10 +62,10 @@ public class Bullet extends CircleObject{
 				}
 			}else{
 				
-				// Both fields now refer to the circle_center object itself, not a copy, so they
-				// follow every later change to it.
-				last_point = circle_center;
-				last_point2 = circle_center;
+				// Both fields take a copy of the centre before this update, so they keep the
+				// previous position and reset zeroes them without touching the centre.
+				last_point.set(circle_center);
+				last_point2.set(circle_center);
 				
 				if(body != null){
 					super.updateToPhysic();

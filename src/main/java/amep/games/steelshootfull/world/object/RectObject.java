@@ -125,9 +125,10 @@ public abstract class RectObject extends AbstractWorldObject{
 			
 			XForm xform = body.getXForm();
 			
-			// Only the anchor corner is refreshed here; the other three corners keep whatever they
-			// last held.
-			rect[indexRotateCoord] = XForm.mul(xform, vertices[indexRotateCoord]);
+			// All four corners follow the body, for the debug outline and the out-of-field check.
+			for(int i =0 ; i < rect.length; i++){
+				rect[i] = XForm.mul(xform, vertices[i]);
+			}
 		}
 	}
 	
