@@ -135,9 +135,9 @@ public class GameThread extends Thread {
             }
 
             // Checked in every state. finishLevel is called only while GameHandler.mCurrGameState
-            // is not 1.
+            // is not PAUSED.
             if (GameWorld.getInstance().checkLevelFinishedConditions()) {
-                if (1 != GameHandler.mCurrGameState) {
+                if (GameHandler.PAUSED != GameHandler.mCurrGameState) {
                     GameHandler.finishLevel();
                 }
             }
@@ -319,11 +319,11 @@ public class GameThread extends Thread {
     private void processMotionEvent(InputObject input) {
         boolean ok = false;
 
-        // Motion input is ignored in game states 1 and 4 and until the initializer reports
-        // allReady. In state 3 the draw handler is skipped. The scroll handler gets the event only
+        // Motion input is ignored in game states PAUSED and LOADING_GAME and until the initializer
+        // reports allReady. In state FLYING_SHOT the draw handler is skipped. The scroll handler gets the event only
         // if the draw handler did not consume it.
-        if (1 != GameHandler.mCurrGameState && 4 != GameHandler.mCurrGameState && GameInitializer.allReady) {
-            if(3 != GameHandler.mCurrGameState) {
+        if (GameHandler.PAUSED != GameHandler.mCurrGameState && GameHandler.LOADING_GAME != GameHandler.mCurrGameState && GameInitializer.allReady) {
+            if(GameHandler.FLYING_SHOT != GameHandler.mCurrGameState) {
                 ok = DrawInputHandler.handleEvent(input);
             }
             if (!ok) {

@@ -85,8 +85,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		// Pauses unless game state is 1 or the thread is finished.
-		if(thread != null && 1 != GameHandler.mCurrGameState && !thread.isFinished()) {
+		// Pauses unless the game state is PAUSED or the thread is finished.
+		if(thread != null && GameHandler.PAUSED != GameHandler.mCurrGameState && !thread.isFinished()) {
 			GameHandler.pause();
 		}
 		

@@ -126,7 +126,7 @@ public class ChooseLevelMenu extends Activity {
 	    			GameInfo.currLevelNumber = k;
 					// The level and state are set and the initializer is started before Game is
 					// launched, and then this menu closes.
-					GameHandler.mCurrGameState = 4;	
+					GameHandler.mCurrGameState = GameHandler.LOADING_GAME;
         			Intent intent = new Intent(context, Game.class);
                 	GameInitializer.getInstance().start();
         			context.startActivity(intent);

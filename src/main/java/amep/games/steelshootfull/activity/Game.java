@@ -233,9 +233,9 @@ public class Game extends Activity {
         shotAgainNowView.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				// Asks the world to fire again and sets the game state to 0.
+				// Asks the world to fire again and sets the game state to EXPLORING.
 				GameWorld.fireAgainNow = true;
-				GameHandler.mCurrGameState = 0;		
+				GameHandler.mCurrGameState = GameHandler.EXPLORING;
 			}
         });
 	    shotAgainNowViewHandler = new Handler() {

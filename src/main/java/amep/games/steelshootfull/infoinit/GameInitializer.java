@@ -66,8 +66,8 @@ public class GameInitializer extends Thread{
 	 */
 	@Override
 	public void run(){
-		/* Paused state while loading */
-		GameHandler.mCurrGameState = 4;
+		/* Loading state until the level is built */
+		GameHandler.mCurrGameState = GameHandler.LOADING_GAME;
 		
 		/* Wait until surface, thread, view and menu are ready */
 		while(
@@ -132,7 +132,7 @@ public class GameInitializer extends Thread{
 		this.isSurfaceReady = isSurfaceReady;
 		if(gameThread != null){
 			/* Thread waiting for the surface */
-			if(gameThread.getMCurrState() == 1){
+			if(gameThread.getMCurrState() == GameThread.PAUSED){
 				gameThread.firstDraw();
 			}
 		}

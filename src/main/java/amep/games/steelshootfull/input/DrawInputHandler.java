@@ -133,7 +133,7 @@ public class DrawInputHandler {
 					// effect.
 					if(ScreenHandler.scaleFactor == 1){
 						/* Drawing state */
-						GameHandler.mCurrGameState = 2;
+						GameHandler.mCurrGameState = GameHandler.LOADING_SHOT;
 						shootingPhase = true;
 						initFionda();
 					}else{
@@ -179,7 +179,7 @@ public class DrawInputHandler {
 						GameWorld.getInstance()
 								.addWorldObject(bullet, forza, angle, 1);
 						/* Running state */
-						GameHandler.mCurrGameState = 3;
+						GameHandler.mCurrGameState = GameHandler.FLYING_SHOT;
 						GameInfo.addShot();
 						// Makes the next initFionda take a new bullet, and lets update() release
 						// the fionda.

@@ -47,8 +47,8 @@ public class GameInputHandler {
 	public static boolean processMotionEvent(MotionEvent event) {
 		InputObject inputObject;
 		
-		/* Ignore input while paused */
-		if(GameHandler.mCurrGameState != 4){
+		/* Ignore input while the level loads */
+		if(GameHandler.mCurrGameState != GameHandler.LOADING_GAME){
 			try {
 				// Blocks the calling thread while all 25 objects are out. Each object must come
 				// back through returnToPool, or input stalls.

@@ -71,7 +71,7 @@ public class ScrollHandler {
 				isDown = true;
 
 				/* Zooming state */
-				GameHandler.mCurrGameState = 0;
+				GameHandler.mCurrGameState = GameHandler.EXPLORING;
 						
 				// A press that stops an ongoing scale or pan is flagged so that its release does
 				// not count as a tap.
@@ -92,7 +92,7 @@ public class ScrollHandler {
 			
 			if(ioObj.action == InputObject.ACTION_TOUCH_UP){
 				somethingDone = true;
-				GameHandler.mCurrGameState = 0;
+				GameHandler.mCurrGameState = GameHandler.EXPLORING;
 				
 				isDown = false;
 

@@ -563,7 +563,7 @@ public class GameWorld {
 		// Re-arms a shot only after this frame's updates. The flag is cleared so it runs once per
 		// request.
 		if(fireAgainNow) {
-			GameHandler.mCurrGameState = 0;
+			GameHandler.mCurrGameState = GameHandler.EXPLORING;
 			resetBulletFocus();
 			DrawInputHandler.initFionda();
 			ScreenHandler.goToFionda();

@@ -215,7 +215,7 @@ public class ScreenHandler {
 	public static void update (boolean fromModifyAndTranslate) {
 		
 		// stato 3: simulazione
-		if (GameHandler.mCurrGameState == 3 && !fromModifyAndTranslate)
+		if (GameHandler.mCurrGameState == GameHandler.FLYING_SHOT && !fromModifyAndTranslate)
 			return;
 
 		if (isToTranslateX) {				
@@ -301,17 +301,17 @@ public class ScreenHandler {
 		float xT = MAX_X_GAME_FIELD - gameScreenWidth / scaleFactor;
 		
 		// stato 3: simulazione, stato 0: fionda
-		if (GameHandler.mCurrGameState == 3 && XtranslateFactor > GameInfo.currLevel.cameraTargetTranslation.x)
+		if (GameHandler.mCurrGameState == GameHandler.FLYING_SHOT && XtranslateFactor > GameInfo.currLevel.cameraTargetTranslation.x)
 			XtranslateFactor = GameInfo.currLevel.cameraTargetTranslation.x;
-		else if (GameHandler.mCurrGameState == 0 && XtranslateFactor > xT)
+		else if (GameHandler.mCurrGameState == GameHandler.EXPLORING && XtranslateFactor > xT)
 			XtranslateFactor = xT;
 		
 		if (XtranslateFactor < MIN_X_TRANSLATE) {
 			XtranslateFactor = MIN_X_TRANSLATE;
 		}
 		float yT = MAX_Y_GAME_FIELD - gameScreenHeight / scaleFactor;
-		// The Y upper cap applies only in state 0.
-		if ( GameHandler.mCurrGameState == 0 ) {
+		// The Y upper cap applies only in state EXPLORING.
+		if ( GameHandler.mCurrGameState == GameHandler.EXPLORING ) {
 			if ( YtranslateFactor > yT ) {
 				YtranslateFactor = yT;
 			}
@@ -347,7 +347,7 @@ public class ScreenHandler {
 	
 	public static void modifyScaleAndTranslate_old( Bullet b ) {		
 		
-		if (GameHandler.mCurrGameState == 3) {
+		if (GameHandler.mCurrGameState == GameHandler.FLYING_SHOT) {
 		
 			float target_x = GameInfo.currLevel.cameraTarget.x;
 			float target_y = GameInfo.currLevel.cameraTarget.y;
@@ -389,7 +389,7 @@ public class ScreenHandler {
 
 	public static void modifyScaleAndTranslate( Bullet b ) {		
 		
-		if (GameHandler.mCurrGameState == 3) {
+		if (GameHandler.mCurrGameState == GameHandler.FLYING_SHOT) {
 			if (b.circle_center.x > X_START_SHOOTING || b.circle_center.y > Y_START_SHOOTING) {	
 				float s = GameInfo.currLevel.scaleThatFillAllTargets;
 				float x_t = (float)((b.circle_center.x - transConstX) * GameInfo.currLevel.scaleFillPerRelPixel);

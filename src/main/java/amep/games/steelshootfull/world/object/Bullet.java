@@ -53,12 +53,12 @@ public class Bullet extends CircleObject{
 		}else{
 			if(outOfGameField){
 				toBeDestroyed = true;
-				// Only the focused bullet, in game state 3, moves the view back to the fionda and
-				// sets the state to 0.
-				if(GameHandler.mCurrGameState == 3 && hasFocus){
+				// Only the focused bullet, in game state FLYING_SHOT, moves the view back to the
+				// fionda and sets the state to EXPLORING.
+				if(GameHandler.mCurrGameState == GameHandler.FLYING_SHOT && hasFocus){
 					ScreenHandler.goToFionda();
 					DrawInputHandler.initFionda();
-					GameHandler.mCurrGameState = 0;
+					GameHandler.mCurrGameState = GameHandler.EXPLORING;
 				}
 			}else{
 				

@@ -57,7 +57,7 @@ public class Target extends CircleObject{
 		}
 		else if (outOfGameField ) {
 			//se il Target e' fuori dal campo di gioco
-			GameHandler.gameOver(1);
+			GameHandler.gameOver(GameHandler.TARGET_OUT_OF_SCREEN);
 			toBeDestroyed = true;
 		} else if (isTouched) {
 			//se il target e' stato colpito
