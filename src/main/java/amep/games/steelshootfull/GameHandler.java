@@ -231,8 +231,8 @@ public class GameHandler {
 		GameInfo.currLevel.initializeFionda(GameWorld.getInstance());
 		GameInfo.currLevel.resetWorldObject(GameWorld.getInstance(),true);
 		
-		// Every start and restart selects bulletType 2 and shows the normal-ball button filled.
-		GameInfo.bulletType=2;
+		// Every start and restart selects the normal ball and shows the normal-ball button filled.
+		GameInfo.bulletType=GameInfo.NORMAL_BULLET;
 		GameViewHandler.setBackGroundDrawable(Game.bulletNormal_ButtonViewHandler, R.drawable.normalballbuttonpieno);
 		GameViewHandler.setBackGroundDrawable(Game.bulletDestroyer_ButtonViewHandler, R.drawable.lightballbutton);
 		
@@ -285,7 +285,7 @@ public class GameHandler {
 		
 		GameInfo.currLevel.resetWorldObject(GameWorld.getInstance(),false);
 		
-		GameInfo.bulletType=2;
+		GameInfo.bulletType=GameInfo.NORMAL_BULLET;
 		GameViewHandler.setBackGroundDrawable(Game.bulletNormal_ButtonViewHandler, R.drawable.normalballbuttonpieno);
 		GameViewHandler.setBackGroundDrawable(Game.bulletDestroyer_ButtonViewHandler, R.drawable.lightballbutton);
 		

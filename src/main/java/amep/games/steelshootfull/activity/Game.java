@@ -390,8 +390,8 @@ public class Game extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				// Selects bullet type 2 and marks the normal button as the selected one.
-				GameInfo.bulletType = 2;
+				// Selects the normal bullet and marks the normal button as the selected one.
+				GameInfo.bulletType = GameInfo.NORMAL_BULLET;
 				GameViewHandler.setBackGroundDrawable(bulletNormal_ButtonViewHandler, R.drawable.normalballbuttonpieno);
 				GameViewHandler.setBackGroundDrawable(bulletDestroyer_ButtonViewHandler, R.drawable.lightballbutton);
 			}
@@ -432,7 +432,7 @@ public class Game extends Activity {
 				// The destroyer bullet is allowed only from level index 29, which is shown as
 				// level 30. Before that, a Toast is shown and the bullet type is not changed.
 				if (GameInfo.currLevelNumber >= 29) {
-				GameInfo.bulletType = 3;
+				GameInfo.bulletType = GameInfo.DESTROYER_BULLET;
 					GameViewHandler.setBackGroundDrawable(bulletNormal_ButtonViewHandler, R.drawable.normalballbutton);
 					GameViewHandler.setBackGroundDrawable(bulletDestroyer_ButtonViewHandler, R.drawable.lightballbuttonpieno);
 				} else {

@@ -237,17 +237,17 @@ public class GameWorld {
 		if ( o instanceof Bullet ) {
 			if ( added ) {
 				Bullet bullet = (Bullet) o;
-				if ( bullet.bulletType == 2 ) {
+				if ( bullet.bulletType == GameInfo.NORMAL_BULLET ) {
 					// Mass changes are made after setMassFromShapes, which would overwrite them.
 					// The force above is only accumulated and is applied at the next step, so
-					// these changes still alter the shot. Types 1 and 3 raise m_invMass, so type 3
-					// accelerates like a third of its mass.
+					// these changes still alter the shot. The speed and destroyer types raise
+					// m_invMass, so a destroyer bullet accelerates like a third of its mass.
 					o.body.m_mass *= 3;
 				}
-				else if ( bullet.bulletType == 1) {
+				else if ( bullet.bulletType == GameInfo.SPEED_BULLET) {
 					o.body.m_invMass *= 1.5;
 				}
-				else if ( bullet.bulletType == 3) {
+				else if ( bullet.bulletType == GameInfo.DESTROYER_BULLET) {
 					o.body.m_invMass *= 3;
 				}
 			}

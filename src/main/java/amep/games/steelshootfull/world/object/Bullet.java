@@ -84,10 +84,10 @@ public class Bullet extends CircleObject{
 					outOfGameField = true;
 				}
 				else if (body == null){
-					// Without a body, the images follow GameInfo.bulletType on every update: type
-					// 2 uses the normal images, any other value the destroyer images.
+					// Without a body, the images follow GameInfo.bulletType on every update: the
+					// normal type uses the normal images, any other value the destroyer images.
 					bulletType = GameInfo.bulletType;
-					if(bulletType == 2){
+					if(bulletType == GameInfo.NORMAL_BULLET){
 						images = Level.bulletNormalImages;
 					}
 					else{
