@@ -210,23 +210,24 @@ public class GameWorld {
 		boolean added = addWorldObject(o, Body.e_dynamicType, density);
 
 		// The force is computed and, when a centre is found, applied even if the object was not
-		// added. Only shapeType 1, 3 and 4 give a centre; any other type gets no force.
+		// added. Only circles, rectangles and triangles give a centre; any other type gets no
+		// force.
 		float x_power = (float) (Math.cos(angle) * power / CONST_DIVIDE_FORCE_X);
 		float y_power = (float) (Math.sin(angle) * power / CONST_DIVIDE_FORCE_Y);
 		Vec2 force = new Vec2(x_power, y_power);
 
 		Vec2 pos = null;
-		if ( o.shapeType == 1 ) {
+		if ( o.shapeType == AbstractWorldObject.CIRCLE ) {
 			CircleObject obj = (CircleObject) o;
 			pos = toPhysicWorld(obj.circle_center.x, obj.circle_center.y);
 		}
-		else if ( o.shapeType == 3 ) {
+		else if ( o.shapeType == AbstractWorldObject.RECTANGLE ) {
 			RectObject obj = (RectObject) o;
 			// The centre is taken from vertex 0/1 for x and 0/3 for y, so rect vertices must keep
 			// that order.
 			pos = toPhysicWorld((obj.rect[0].x + obj.rect[1].x) / 2, (obj.rect[0].y + obj.rect[3].y) / 2);
 		}
-		else if ( o.shapeType == 4 ) {
+		else if ( o.shapeType == AbstractWorldObject.TRIANGLE ) {
 			TriangleObject obj = (TriangleObject) o;
 			pos = toPhysicWorld((obj.triangle[0].x + obj.triangle[1].x) / 2, (obj.triangle[0].y + obj.triangle[2].y) / 2);
 		}
@@ -263,18 +264,18 @@ public class GameWorld {
 		o.physicalActive = true;
 		o.toDraw = true;
 
-		if ( o.shapeType == 1 ) {
+		if ( o.shapeType == AbstractWorldObject.CIRCLE ) {
 			CircleObject obj = (CircleObject) o;
 
 			addCircleToPhysicWorld(obj, type);
 			added = true;
 		}
-		else if ( o.shapeType == 3 ) {
+		else if ( o.shapeType == AbstractWorldObject.RECTANGLE ) {
 			RectObject obj = (RectObject) o;
 			addRectToPhysicWorld(obj, type, density);
 			added = true;
 		}
-		else if ( o.shapeType == 4 ) {
+		else if ( o.shapeType == AbstractWorldObject.TRIANGLE ) {
 			TriangleObject obj = (TriangleObject) o;
 			addTriangleToPhysicWorld(obj, type);
 			added = true;
@@ -665,7 +666,7 @@ public class GameWorld {
 	public boolean checkIfOutOfTheScreen(AbstractWorldObject o) {
 
 		boolean res = false;
-		if ( o.shapeType == 1 ) {
+		if ( o.shapeType == AbstractWorldObject.CIRCLE ) {
 			CircleObject obj = (CircleObject) o;
 			// A circle without a body never counts as out. Rect and triangle have no such check.
 			if ( o.body == null ) {
@@ -675,11 +676,11 @@ public class GameWorld {
 				res = checkIfCircleOutOfTheScreen(obj.circle_center, obj.circle_radius_ph);
 			}
 		}
-		else if ( o.shapeType == 3 ) {
+		else if ( o.shapeType == AbstractWorldObject.RECTANGLE ) {
 			RectObject obj = (RectObject) o;
 			res = checkIfPolygonOutOfTheScreen(obj.rect);
 		}
-		else if ( o.shapeType == 4 ) {
+		else if ( o.shapeType == AbstractWorldObject.TRIANGLE ) {
 			TriangleObject obj = (TriangleObject) o;
 			res = checkIfPolygonOutOfTheScreen(obj.triangle);
 		}

@@ -34,7 +34,7 @@ public abstract class TriangleObject extends AbstractWorldObject {
 		triangle[2]             = new Vec2();
 		triangle_draw_coord     = new Vec2();
 		 
-		shapeType = 4;
+		shapeType = AbstractWorldObject.TRIANGLE;
 	}
 	
 	/**
@@ -75,7 +75,7 @@ public abstract class TriangleObject extends AbstractWorldObject {
    		 triangle[2].x          = x3;
    		 triangle[2].y          = y3;
    		 
-   		 shapeType                = 4;
+   		 shapeType                = AbstractWorldObject.TRIANGLE;
    		 indexRotateCoord         = 0;
    		 // Stores the caller's vector itself, so later changes to drawUpperLeft move where the
    		 // bitmap is drawn.
