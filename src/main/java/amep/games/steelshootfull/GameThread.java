@@ -1,5 +1,6 @@
 package amep.games.steelshootfull;
 
+import amep.games.steelshootfull.infoinit.GameInfo;
 import amep.games.steelshootfull.infoinit.GameInitializer;
 import amep.games.steelshootfull.input.DrawInputHandler;
 import amep.games.steelshootfull.input.InputObject;
@@ -39,7 +40,7 @@ public class GameThread extends Thread {
     /**
      * Holds at most 25 pending input events.
      */
-    private final ArrayBlockingQueue<InputObject> inputQueue = new ArrayBlockingQueue<InputObject>(25);
+    private final ArrayBlockingQueue<InputObject> inputQueue = new ArrayBlockingQueue<InputObject>(GameInfo.INPUT_QUEUE_SIZE);
     private final Object inputQueueMutex = new Object();
     public boolean started = false;
     private final Context mContext;
@@ -294,14 +295,14 @@ public class GameThread extends Thread {
                 final ArrayBlockingQueue<InputObject> queue = inputQueue;
                 InputObject input;
 
-                // Drains every queued event in one call. eventType 1 goes to key handling, 2 to
-                // motion handling, and any other type is only returned to the pool.
+                // Drains every queued event in one call. Key events go to key handling, touch
+                // events to motion handling, and any other type is only returned to the pool.
                 while (!queue.isEmpty()) {
                     try {
                         input = queue.take();
-                        if (input.eventType == 1) {
+                        if (input.eventType == InputObject.EVENT_TYPE_KEY) {
                             processKeyEvent(input);
-                        } else if (input.eventType == 2) {
+                        } else if (input.eventType == InputObject.EVENT_TYPE_TOUCH) {
                             processMotionEvent(input);
                         }
 
@@ -334,10 +335,10 @@ public class GameThread extends Thread {
     }
 
     public void processKeyEvent(InputObject input) {
-        // Action 1 is key down and 2 is key up; other actions are ignored.
-        if (input.action == 1) {
+        // Only key down and key up are handled; other actions are ignored.
+        if (input.action == InputObject.ACTION_KEY_DOWN) {
             doKeyDown(input);
-        } else if (input.action == 2) {
+        } else if (input.action == InputObject.ACTION_KEY_UP) {
             doKeyUp(input);
         }
     }
