@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
@@ -94,8 +95,7 @@ public class ChooseLevelMenu extends Activity {
 			tw.setTextSize(TypedValue.COMPLEX_UNIT_PX, levelsParameters.getTextSize());
 			tw.setLayoutParams(levelsParameters.getLayoutParams());
 			tw.setVisibility(View.VISIBLE);
-			// 17 is the value of Gravity.CENTER.
-			tw.setGravity(17);
+			tw.setGravity(Gravity.CENTER);
 			tw.setTypeface(Game.gameFont);
 			boolean done = false;
 			int j = 0;

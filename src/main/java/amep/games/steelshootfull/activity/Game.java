@@ -243,7 +243,7 @@ public class Game extends Activity {
 	        public void handleMessage(Message msg) {
 	        	// "View_visibility" carries a View visibility constant such as View.VISIBLE or
 	        	// View.GONE.
-	        	shotAgainNowView.setVisibility(msg.getData().getInt("View_visibility"));
+	        	shotAgainNowView.setVisibility(msg.getData().getInt(GameViewHandler.KEY_VISIBILITY));
 	        }
 	    };
 			
@@ -259,7 +259,7 @@ public class Game extends Activity {
 	   pauseViewHandler = new Handler() {
 	       @Override
 	       public void handleMessage(Message msg) {
-	           pauseView.setVisibility(msg.getData().getInt("View_visibility"));
+	           pauseView.setVisibility(msg.getData().getInt(GameViewHandler.KEY_VISIBILITY));
 	       }
 	   };
 	   
@@ -267,7 +267,7 @@ public class Game extends Activity {
 	   inGameMenuHandler = new Handler() {
 		       @Override
 		       public void handleMessage(Message msg) {
-		    	   inGameMenu.setVisibility(msg.getData().getInt("View_visibility"));
+		    	   inGameMenu.setVisibility(msg.getData().getInt(GameViewHandler.KEY_VISIBILITY));
 		       }
 		   };
 	   
@@ -275,7 +275,7 @@ public class Game extends Activity {
 	   loadingScreenHandler = new Handler() {
 		       @Override
 		       public void handleMessage(Message msg) {
-		    	   loadingScreen.setVisibility(msg.getData().getInt("View_visibility"));
+		    	   loadingScreen.setVisibility(msg.getData().getInt(GameViewHandler.KEY_VISIBILITY));
 		       }
 		   };
 	   
@@ -291,7 +291,7 @@ public class Game extends Activity {
 	   resumeViewHandler = new Handler() {
 	       @Override
 	       public void handleMessage(Message msg) {
-	    	   resumeView.setVisibility(msg.getData().getInt("View_visibility"));
+	    	   resumeView.setVisibility(msg.getData().getInt(GameViewHandler.KEY_VISIBILITY));
 	       }
 	   };
 	    
@@ -306,7 +306,7 @@ public class Game extends Activity {
 	   restartViewHandler = new Handler() {
 	       @Override
 	       public void handleMessage(Message msg) {
-	    	   restartView.setVisibility(msg.getData().getInt("View_visibility"));
+	    	   restartView.setVisibility(msg.getData().getInt(GameViewHandler.KEY_VISIBILITY));
 	       }
 	   };
 	   
@@ -321,7 +321,7 @@ public class Game extends Activity {
 	   nextlevelViewHandler = new Handler() {
 	       @Override
 	       public void handleMessage(Message msg) {
-	    	   nextlevelView.setVisibility(msg.getData().getInt("View_visibility"));
+	    	   nextlevelView.setVisibility(msg.getData().getInt(GameViewHandler.KEY_VISIBILITY));
 	       }
 	   };
 			
@@ -331,7 +331,7 @@ public class Game extends Activity {
 	       public void handleMessage(Message msg) {
 	    		// "View_top_drawable" holds a drawable resource id, which is used here as the
 	    		// background.
-	    		int imageId = msg.getData().getInt("View_top_drawable");
+	    		int imageId = msg.getData().getInt(GameViewHandler.KEY_TOP_DRAWABLE);
 				Drawable draw = getResources().getDrawable(imageId);
 				draw.setBounds(0, 0, draw.getIntrinsicWidth(), draw.getIntrinsicHeight());
 				soundView.setBackgroundDrawable(draw);
@@ -358,9 +358,9 @@ public class Game extends Activity {
 	    bulletNormalViewHandler = new Handler() {
 	        @Override
 	        public void handleMessage(Message msg) {
-	        	String str = msg.getData().getString("View_text");
+	        	String str = msg.getData().getString(GameViewHandler.KEY_TEXT);
 	        	// The text "not to do" means leave the current text unchanged.
-	        	if (!"not to do".equals(str)) {
+	        	if (!GameViewHandler.DEFAULT_NODO_TEXT.equals(str)) {
 	        		bulletNormalView.setText(str);
 	        	}
 	        }
@@ -373,10 +373,10 @@ public class Game extends Activity {
 		bulletNormal_ButtonViewHandler = new Handler() {
 		       @Override
 		       public void handleMessage(Message msg) {
-		    		int imageId = msg.getData().getInt("View_top_drawable");
-					// -1 means leave the button image unchanged. Any other value also updates the
-					// on-screen info.
-					if (imageId != -1) {
+		    		int imageId = msg.getData().getInt(GameViewHandler.KEY_TOP_DRAWABLE);
+					// DEFAULT_NODO_DRAWABLE means leave the button image unchanged. Any other value
+					// also updates the on-screen info.
+					if (imageId != GameViewHandler.DEFAULT_NODO_DRAWABLE) {
 						
 						bulletNormal_ButtonView.setBackgroundResource(imageId);
 						GameInfo.updateInfoOnScreen();
@@ -402,8 +402,8 @@ public class Game extends Activity {
 	    bulletDestroyerViewHandler = new Handler() {
 	        @Override
 	        public void handleMessage(Message msg) {
-	        	String str = msg.getData().getString("View_text");
-	        	if (!"not to do".equals(str)) {
+	        	String str = msg.getData().getString(GameViewHandler.KEY_TEXT);
+	        	if (!GameViewHandler.DEFAULT_NODO_TEXT.equals(str)) {
 	        		bulletDestroyerView.setText(str);
 	        	}
 	        }
@@ -415,8 +415,8 @@ public class Game extends Activity {
 		bulletDestroyer_ButtonViewHandler = new Handler() {
 		       @Override
 		       public void handleMessage(Message msg) {
-		    		int imageId = msg.getData().getInt("View_top_drawable");
-					if (imageId != -1) {
+		    		int imageId = msg.getData().getInt(GameViewHandler.KEY_TOP_DRAWABLE);
+					if (imageId != GameViewHandler.DEFAULT_NODO_DRAWABLE) {
 						
 						bulletDestroyer_ButtonView.setBackgroundResource(imageId);
 						GameInfo.updateInfoOnScreen();
@@ -454,7 +454,7 @@ public class Game extends Activity {
 	    quitViewHandler = new Handler() {
 	        @Override
 	        public void handleMessage(Message msg) {
-	            quitView.setVisibility(msg.getData().getInt("View_visibility"));
+	            quitView.setVisibility(msg.getData().getInt(GameViewHandler.KEY_VISIBILITY));
 	        }
 	    };
 	    
@@ -467,7 +467,7 @@ public class Game extends Activity {
 	    targetTextViewHandler = new Handler() {
 	        @Override
 	        public void handleMessage(Message msg) {
-	        	String str = msg.getData().getString("View_text");
+	        	String str = msg.getData().getString(GameViewHandler.KEY_TEXT);
         		targetTextView.setText(str);
 	        }
 	    };
@@ -478,7 +478,7 @@ public class Game extends Activity {
 		menuMessageHandler = new Handler() {
 	        @Override
 	        public void handleMessage(Message msg) {
-	        	String str = msg.getData().getString("View_text");
+	        	String str = msg.getData().getString(GameViewHandler.KEY_TEXT);
         		menuMessage.setText(str);
 	        }
 	    };
@@ -489,7 +489,7 @@ public class Game extends Activity {
 	    scoreMessageHandler = new Handler() {
 	        @Override
 	        public void handleMessage(Message msg) {
-	        	String str = msg.getData().getString("View_text");
+	        	String str = msg.getData().getString(GameViewHandler.KEY_TEXT);
         		scoreMessage.setText(str);
 	        }
 	    };
@@ -500,7 +500,7 @@ public class Game extends Activity {
 	    scoreMessage_valuesHandler = new Handler() {
 	        @Override
 	        public void handleMessage(Message msg) {
-	        	String str = msg.getData().getString("View_text");
+	        	String str = msg.getData().getString(GameViewHandler.KEY_TEXT);
         		scoreMessage_values.setText(str);
 	        }
 	    };
@@ -512,9 +512,9 @@ public class Game extends Activity {
 	    levelMessageViewHandler = new Handler() {
 	        @Override
 	        public void handleMessage(Message msg) {
-	        	String str = msg.getData().getString("View_text");
+	        	String str = msg.getData().getString(GameViewHandler.KEY_TEXT);
         		levelMessageView.setText(str);
-				levelMessageRelativeLayout.setVisibility(msg.getData().getInt("View_visibility"));
+				levelMessageRelativeLayout.setVisibility(msg.getData().getInt(GameViewHandler.KEY_VISIBILITY));
 	        }
 	    };
 	}
@@ -531,17 +531,17 @@ public class Game extends Activity {
     	Handler handler = new Handler() {
 	        @Override
 	        public void handleMessage(Message msg) {
-	        	int viz = msg.getData().getInt("View_visibility");
-	        	if (viz != -1)
+	        	int viz = msg.getData().getInt(GameViewHandler.KEY_VISIBILITY);
+	        	if (viz != GameViewHandler.DEFAULT_NODO_VISIBILITY)
 	        		tw.setVisibility(viz);
 	        	
-	        	String str = msg.getData().getString("View_text");
-        		if (!"not to do".equals(str)) {
+	        	String str = msg.getData().getString(GameViewHandler.KEY_TEXT);
+        		if (!GameViewHandler.DEFAULT_NODO_TEXT.equals(str)) {
 	        		tw.setText(str);
         		}
-        		int imageId = msg.getData().getInt("View_top_drawable");
-				if (imageId != -1) {
-					if (imageId == -2) {
+        		int imageId = msg.getData().getInt(GameViewHandler.KEY_TOP_DRAWABLE);
+				if (imageId != GameViewHandler.DEFAULT_NODO_DRAWABLE) {
+					if (imageId == GameViewHandler.DEFAULT_NULL_DRAWABLE) {
 						tw.setCompoundDrawables(null, null, null, null);						
 					} else {
 						Drawable draw = GameInfo.mContext.getResources().getDrawable(imageId);
@@ -551,16 +551,16 @@ public class Game extends Activity {
 					
 				}
 				
-        		int left = msg.getData().getInt("View_padding_left");
-        		int right = msg.getData().getInt("View_padding_right");
-        		int top = msg.getData().getInt("View_padding_top");
-        		int bottom = msg.getData().getInt("View_padding_bottom");
-        		if (left != -1 && right != -1 && top != -1 && bottom != -1) {
+        		int left = msg.getData().getInt(GameViewHandler.KEY_PADDING_LEFT);
+        		int right = msg.getData().getInt(GameViewHandler.KEY_PADDING_RIGHT);
+        		int top = msg.getData().getInt(GameViewHandler.KEY_PADDING_TOP);
+        		int bottom = msg.getData().getInt(GameViewHandler.KEY_PADDING_BOTTOM);
+        		if (left != GameViewHandler.DEFAULT_NODO_PADDING && right != GameViewHandler.DEFAULT_NODO_PADDING && top != GameViewHandler.DEFAULT_NODO_PADDING && bottom != GameViewHandler.DEFAULT_NODO_PADDING) {
         			tw.setPadding(left, top, right, bottom);
         		}
         		
-        		int setBackground = msg.getData().getInt("View_set_background");
-        		if (setBackground != -1) {
+        		int setBackground = msg.getData().getInt(GameViewHandler.KEY_SET_BACKGROUND);
+        		if (setBackground != GameViewHandler.DEFAULT_NODO_BACKGROUND) {
         			tw.setBackgroundColor(GameInfo.mContext.getResources().getColor(setBackground));
         		}
 	        	

@@ -1,5 +1,6 @@
 package amep.games.steelshootfull.activity;
 
+import amep.games.steelshootfull.GameNetwork;
 import amep.games.steelshootfull.R;
 import amep.games.steelshootfull.highscores.RecordsManager;
 import amep.games.steelshootfull.highscores.RecordsNetwork;
@@ -97,13 +98,12 @@ public class HighScore extends Activity
         this.getParam = (TextView)this.findViewById(R.id.MainMenu_WorldRecords_GetParameters);
         
         // Posted from the worker thread in fillTable, so the toast is shown on the main thread. It
-        // uses GameInfo.mContext, which MainMenu sets, not this activity. A duration of 0 is
-        // Toast.LENGTH_SHORT.
+        // uses GameInfo.mContext, which MainMenu sets, not this activity.
         this.connection_error = new Handler()
         {
             public void handleMessage(Message msg)
             {
-            	Toast.makeText(GameInfo.mContext, GameInfo.mContext.getResources().getString(R.string.Connection_error), 0).show();
+            	Toast.makeText(GameInfo.mContext, GameInfo.mContext.getResources().getString(R.string.Connection_error), Toast.LENGTH_SHORT).show();
             }
         };
         
@@ -194,21 +194,21 @@ public class HighScore extends Activity
         {
             public void handleMessage(Message msg)
             {
-            	// Codes handled: 0 means uploaded, 10 means the name is taken, 11 means a
-            	// connection error. Any other code shows no message and leaves the form
-            	// open.
+            	// Codes handled: OK means uploaded, ERROR_USERNAME_ALREADY_EXIST means the name
+            	// is taken, ERROR_NO_CONNECTION means a connection error. Any other code shows no
+            	// message and leaves the form open.
             	int error = msg.what;
-            	if (error == 0) 
+            	if (error == GameNetwork.OK) 
             	{
             		Toast.makeText(context, context.getResources().getString(R.string.HighScoreUploadComplete), Toast.LENGTH_SHORT).show();
             		// Reloads the table so the new entry appears.
             		openHandler.sendEmptyMessage(0);
             		highScoreUpload.setVisibility(View.GONE);
-            	} else if (error == 11)
+            	} else if (error == GameNetwork.ERROR_NO_CONNECTION)
             	{
             		Toast.makeText(context, context.getResources().getString(R.string.Connection_error), Toast.LENGTH_SHORT).show();
             		highScoreUpload.setVisibility(View.GONE);
-            	} else if (error == 10)
+            	} else if (error == GameNetwork.ERROR_USERNAME_ALREADY_EXIST)
             	{
             		Toast.makeText(context, context.getResources().getString(R.string.HighScoreErrorUsernameAlreadyExists), Toast.LENGTH_SHORT).show();
             		highScoreUpload.setVisibility(View.GONE);
@@ -460,11 +460,11 @@ public class HighScore extends Activity
 		for (int i = 0; i < savedRecords.length; i++) 
 		{
 			// each level's score is capped before summing
-			if (savedRecords[i].score > 990) 
+			if (savedRecords[i].score > RecordsNetwork.MAX_LEVEL_SCORE) 
 			{
 				// The cap is written into the returned records themselves. Scores of 1200 and 500
 				// add up to 990 + 500 = 1490.
-				savedRecords[i].score = 990;
+				savedRecords[i].score = RecordsNetwork.MAX_LEVEL_SCORE;
 			}
 			totScore += savedRecords[i].score; 
 		}
