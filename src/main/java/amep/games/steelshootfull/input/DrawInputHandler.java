@@ -59,8 +59,8 @@ public class DrawInputHandler {
 	public static FiondaLine line1 = new FiondaLine();
 	public static FiondaLine line2 = new FiondaLine();
 	
-	public static boolean handleEvent(InputObject ioBj){
-		return drawMode(ioBj);
+	public static boolean handleEvent(InputObject ioObj){
+		return drawMode(ioObj);
 	}
 	
 	/**

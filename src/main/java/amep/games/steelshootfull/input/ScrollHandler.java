@@ -148,12 +148,12 @@ public class ScrollHandler {
 								if (t != this) {
 									return;
 								}
-								boolean isDoubleToch = false;
+								boolean isDoubleTouch = false;
 								synchronized (sync) {
-									isDoubleToch = doubleTap;
+									isDoubleTouch = doubleTap;
 								}
 								
-								if(isDoubleToch){
+								if(isDoubleTouch){
 									ScreenHandler.zoomOut();
 								}else{
 									if(!wrongDoubleTouch){

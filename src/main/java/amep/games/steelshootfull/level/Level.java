@@ -331,7 +331,7 @@ public abstract class Level {
 	public static void addTarget( GameWorld world, int x_center, int y_center, int radius,
 									 Bitmap[] images ){
 
-		Target t=world.getFreeTargetl();
+		Target t=world.getFreeTarget();
 		t.setCircle( x_center, y_center, radius );
 		t.toDraw=true;
 		t.physicalActive=true;
@@ -349,7 +349,7 @@ public abstract class Level {
 										   Bitmap[] images ){
 
 		// Identical to addTarget except for the 0 passed to addWorldObject.
-		Target t=world.getFreeTargetl();
+		Target t=world.getFreeTarget();
 		t.setCircle( x_center, y_center, radius );
 		t.toDraw=true;
 		t.physicalActive=true;

@@ -139,14 +139,14 @@ public class GameWorld {
 
 		fireAgainNow = false;
 		// The world must exist before any add call, since they all use world.createBody.
-		createWorldDimesions();
+		createWorldDimensions();
 		createGround();
 	}
 
 	public static void resetCache( ) {
 	}
 
-	private void createWorldDimesions( ) {
+	private void createWorldDimensions( ) {
 		worldAABB = new AABB();
 		worldAABB.lowerBound.set(new Vec2(PH_MIN_X, PH_MIN_Y));
 		worldAABB.upperBound.set(new Vec2(PH_MAX_X, PH_MAX_Y));
@@ -507,7 +507,7 @@ public class GameWorld {
 		return s;
 	}
 	
-	public Target getFreeTargetl( ) {
+	public Target getFreeTarget( ) {
 
 		Target s = null;
 		for ( int i = 0; i < targetObjs.length; i++ ) {

@@ -23,8 +23,8 @@ public class ScreenHandler {
 	public static final int gameScreenHalfHeight = gameScreenHeight / 2;
 	public static final int gameScreenThirdWidth = gameScreenWidth / 3;
 	public static final int gameScreenThirdHeight = gameScreenHeight / 3;
-	public static final int gameScreenForthWidth = gameScreenWidth / 4;
-	public static final int gameScreenForthHeight = gameScreenHeight / 4;
+	public static final int gameScreenFourthWidth = gameScreenWidth / 4;
+	public static final int gameScreenFourthHeight = gameScreenHeight / 4;
 	
 	public static int MAX_X_GAME_FIELD = 4 * gameScreenWidth;
 	public static int MAX_Y_GAME_FIELD = 4 * gameScreenHeight;
@@ -77,7 +77,7 @@ public class ScreenHandler {
 	
 	// CALCULATED CONSTANTS TO SPEED UP MODIFYSCALEANDTRANSLATE
 	
-	public static final float transConstX = ((float)gameScreenForthWidth) / GameWorld.REL_METER_PIXEL;
+	public static final float transConstX = ((float)gameScreenFourthWidth) / GameWorld.REL_METER_PIXEL;
 	public static final float transConstY = 4.7f * gameScreenThirdHeight / GameWorld.REL_METER_PIXEL;
 	
 	public static float transConst3 = 0;
@@ -368,7 +368,7 @@ public class ScreenHandler {
 					else if ( s < GameInfo.currLevel.cameraMaximumScale )
 						s = GameInfo.currLevel.cameraMaximumScale;
 					
-					float x_t = (b.circle_center.x - gameScreenForthWidth) * s;
+					float x_t = (b.circle_center.x - gameScreenFourthWidth) * s;
 					
 					float y_t = (float) ((Math.abs(b.circle_center.y - gameScreenHeight) - gameScreenHeight / s + gameScreenThirdHeight) * s);
 					
@@ -457,7 +457,7 @@ public class ScreenHandler {
 	}
 	
 	/** Disegna la linea sullo schermo con la sua giusta scala e traslamento */
-	public static void drawLine(Canvas canvas, float x_1, float y_1, float x_2, float y_2, Paint pain, boolean directlyFromPhysic) {
+	public static void drawLine(Canvas canvas, float x_1, float y_1, float x_2, float y_2, Paint paint, boolean directlyFromPhysic) {
 		
 		float x_1_ToDraw, y_1_ToDraw, x_2_ToDraw, y_2_ToDraw;
 		if (directlyFromPhysic) {
@@ -475,10 +475,10 @@ public class ScreenHandler {
 		canvas.drawLine(
 				x_1_ToDraw, y_1_ToDraw,
 				x_2_ToDraw, y_2_ToDraw,
-				pain);
+				paint);
 	}
 	
-	public static void drawText(Canvas canvas, String text, float x, float y, Paint pain, boolean directlyFromPhysic) {			
+	public static void drawText(Canvas canvas, String text, float x, float y, Paint paint, boolean directlyFromPhysic) {			
 		
 		float x_1_ToDraw, y_1_ToDraw;
 		if (directlyFromPhysic) {
@@ -492,11 +492,11 @@ public class ScreenHandler {
 		canvas.drawText(
 				text,
 				x_1_ToDraw, y_1_ToDraw,
-				pain);	
+				paint);	
 	}
 	
 	/** Disegna il cerchio sullo schermo con la sua giusta scala e traslamento */
-	public static void drawCircle(Canvas canvas, float x_center, float y_center, float radius, Paint pain, boolean directlyFromPhysic) {
+	public static void drawCircle(Canvas canvas, float x_center, float y_center, float radius, Paint paint, boolean directlyFromPhysic) {
 		
 		float xToDraw, yToDraw;
 		if (directlyFromPhysic) {
@@ -510,9 +510,9 @@ public class ScreenHandler {
 		float r = recalculateDimension(radius);
 
 		// This sets anti-aliasing on the caller's Paint, which keeps it afterwards.
-		pain.setAntiAlias(true);
+		paint.setAntiAlias(true);
 		
-		canvas.drawCircle(xToDraw, yToDraw, r, pain);
+		canvas.drawCircle(xToDraw, yToDraw, r, paint);
 	}
 	
 	/** Disegna una figura sullo schermo tenendo in considerazione la sua scala e traslamento */

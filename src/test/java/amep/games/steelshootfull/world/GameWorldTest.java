@@ -56,7 +56,7 @@ public class GameWorldTest {
 
 	@Test
 	public void firedBallFliesAndTouchesTheTarget() {
-		Target target = world.getFreeTargetl();
+		Target target = world.getFreeTarget();
 		target.setCircle(500, 300, 30);
 		world.addWorldObject(target, 1, 1);
 		Bullet ball = world.getFreeBullet();
@@ -76,7 +76,7 @@ public class GameWorldTest {
 
 	@Test
 	public void targetUntouchedByTheBallIsNotReported() {
-		Target target = world.getFreeTargetl();
+		Target target = world.getFreeTarget();
 		target.setCircle(500, 300, 30);
 		world.addWorldObject(target, 1, 1);
 		Bullet ball = world.getFreeBullet();
