@@ -126,8 +126,8 @@ public class GameHandler {
 			clouds[i]=new Cloud();
 		}
 		
-		float deltaX=(float) (6f*(GameInfo.screenWidth/427f));
-		float deltaY=(float) (12f*(GameInfo.screenHeight/480f));
+		float deltaX=6f*(GameInfo.screenWidth/427f);
+		float deltaY=12f*(GameInfo.screenHeight/480f);
 		
 		fiondaWidth=Math.abs(DrawInputHandler.line1.line_x_1-DrawInputHandler.line2.line_x_1)+deltaX;
 		fiondaHeight=(GameWorld.groundLevel-DrawInputHandler.line1.line_y_1)+deltaY;
@@ -153,14 +153,14 @@ public class GameHandler {
 		// one position per scale step, starting from a scale of 0.25
 		x_fiond=(int) ((int) DrawInputHandler.line1.line_x_1-deltaX/2);
 		for(int i=0;i<fiondaX.length;i++) {
-			scalaTemp=(float) (0.25f+(i*0.001f));		 
+			scalaTemp=0.25f+(i*0.001f);		 
 			// X scales toward the left edge: with x_fiond at 200, slot 250 (scale 0.5) gives 100.
 			fiondaX[i]=(int) (x_fiond*scalaTemp);
 		}
 		
 		y_fiond=(int) (GameWorld.groundLevel-fiondaHeight);
 		for(int i=0;i<fiondaY.length;i++) {
-			scalaTemp=(float) (0.25f+(i*0.001f));		 
+			scalaTemp=0.25f+(i*0.001f);		 
 			// Y scales toward the bottom of the surface: with surfaceHeight 480 and y_fiond 300,
 			// scale 0.5 gives 480 - 0.5*180 = 390.
 			fiondaY[i]=(int) (GameInfo.surfaceHeight-(scalaTemp*(GameInfo.surfaceHeight-y_fiond)));
@@ -172,7 +172,7 @@ public class GameHandler {
 		// upper piece's right edge before scaling.
 		x_fiond=(int) (fiondaX[fiondaX.length-1]+fiondaWidth-fiondasottoWidth);
 		for(int i=0;i<fiondasottoX.length;i++) {
-			scalaTemp=(float) (0.25f+(i*0.001f));		 
+			scalaTemp=0.25f+(i*0.001f);		 
 			fiondasottoX[i]=(int) (x_fiond*scalaTemp);
 		}
 		

@@ -53,9 +53,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-    	boolean isDone = false;
-    	
-    	return isDone;
+    	return false;
     }
       
     

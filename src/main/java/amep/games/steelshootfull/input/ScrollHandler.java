@@ -184,8 +184,8 @@ public class ScrollHandler {
 						|| deltaY > deltaMove){
 					
 					hasMoved = true;
-					float newTranX = (float)((Xtrans + deltaX*CONST_SCROLL));
-					float newTranY = (float)((Ytrans - deltaY*CONST_SCROLL));
+					float newTranX = Xtrans + deltaX*CONST_SCROLL;
+					float newTranY = Ytrans - deltaY*CONST_SCROLL;
 					
 					ScreenHandler.XtranslateFactor = newTranX;
 					ScreenHandler.YtranslateFactor = newTranY;

@@ -17,12 +17,9 @@ public class Geometry
 
 		// Coincident points make a length zero, so r becomes NaN or infinite. Example
 		// (0,0),(1,0),(1,1): k=0, r=0, 90 degrees.
-		float r=k/((float)2*d_2_3*d_1_2);   
+		float r=k/(2*d_2_3*d_1_2);   
 		
-		float temp=(float)Math.acos(r);
-
-		float angle=fromRadiantToDegree(temp);
-		return angle;
+		return fromRadiantToDegree((float)Math.acos(r));
 	}
 
 	public static float fromRadiantToDegree(float rad)
@@ -39,18 +36,15 @@ public class Geometry
 
 		float k=Math.round((Math.pow(d_1_3, 2))-(Math.pow(d_2_3, 2))-(Math.pow(d_1_2, 2)));
 
-		float r=k/((float)2*d_2_3*d_1_2);   
+		float r=k/(2*d_2_3*d_1_2);   
 		
 		// PI minus acos(r) gives the interior angle at p2.
-		float temp=(float)((float)Math.PI -Math.acos(r));
-
-		return temp;
+		return (float)((float)Math.PI -Math.acos(r));
 	}
 
 	public static float getLineLength(int[] p1, int[] p2)
 	{
-		float length=(float)(Math.sqrt(Math.pow((double)(p1[0]-p2[0]), 2.0)+Math.pow((double)(p1[1]-p2[1]), 2.0)));
-		return length;
+		return (float)Math.sqrt(Math.pow(p1[0]-p2[0], 2.0)+Math.pow(p1[1]-p2[1], 2.0));
 	}
 
 

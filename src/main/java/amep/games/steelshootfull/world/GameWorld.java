@@ -37,14 +37,14 @@ public class GameWorld {
 	/**
 	 * Const to Pixel to physic world Meters
 	 */
-	public static float				REL_METER_PIXEL				= ((float) 20);
+	public static float				REL_METER_PIXEL				= 20f;
 	/**
 	 * Force divisors grow with the square of how much smaller the screen is than 854x480, so a
 	 * shot feels alike on every screen. At width 427 the factor is 4. The int cast truncates the
 	 * product.
 	 */
-	public static float				CONST_DIVIDE_FORCE_X		= ((int) (3.5f * ScreenHandler.MAX_X_GAME_FIELD * Math.pow((float) 854 / GameInfo.screenWidth, 2)));
-	public static float				CONST_DIVIDE_FORCE_Y		= ((int) (4.5f * ScreenHandler.MAX_Y_GAME_FIELD * Math.pow((float) 480 / GameInfo.screenHeight, 2)));
+	public static float				CONST_DIVIDE_FORCE_X		= ((int) (3.5f * ScreenHandler.MAX_X_GAME_FIELD * Math.pow(854f / GameInfo.screenWidth, 2)));
+	public static float				CONST_DIVIDE_FORCE_Y		= ((int) (4.5f * ScreenHandler.MAX_Y_GAME_FIELD * Math.pow(480f / GameInfo.screenHeight, 2)));
 	public static int				CONST_OUT_OF_SCREEN_UP_SCREEN		= -ScreenHandler.MAX_Y_GAME_FIELD + ScreenHandler.gameScreenThirdHeight;
 	public static int				CONST_OUT_OF_SCREEN_RIGHT_SCREEN	= (int)(ScreenHandler.MAX_X_GAME_FIELD + GameInfo.screenWidth * 0.11709602f);
 
@@ -64,7 +64,7 @@ public class GameWorld {
 	public static int				PH_MAX_X_SCREEN				= (ScreenHandler.MAX_X_GAME_FIELD + ScreenHandler.gameScreenWidth);
 	public static float				PH_MAX_X					= (PH_MAX_X_SCREEN / REL_METER_PIXEL);
 	public static float				PH_MIN_X					= (-1 * ScreenHandler.gameScreenWidth / REL_METER_PIXEL);
-	public static float				PH_MAX_Y					= ((float) (ScreenHandler.MAX_Y_GAME_FIELD + ScreenHandler.gameScreenHeight) / REL_METER_PIXEL);
+	public static float				PH_MAX_Y					= ((ScreenHandler.MAX_Y_GAME_FIELD + ScreenHandler.gameScreenHeight) / REL_METER_PIXEL);
 	public static float				PH_MIN_Y					= (-1 * ScreenHandler.gameScreenHeight / REL_METER_PIXEL);
 	public World					world;
 	private AABB					worldAABB;
@@ -634,13 +634,11 @@ public class GameWorld {
 	}
 
 	public static float dimToScreen(float dim) {
-		float res = dim * REL_METER_PIXEL;
-		return res;
+		return dim * REL_METER_PIXEL;
 	}
 
 	public static float dimToPhysics(float dim) {
-		float res = dim / REL_METER_PIXEL;
-		return res;
+		return dim / REL_METER_PIXEL;
 	}
 
 	/**

@@ -77,7 +77,7 @@ public class ScreenHandler {
 	
 	// CALCULATED CONSTANTS TO SPEED UP MODIFYSCALEANDTRANSLATE
 	
-	public static final float transConstX = ((float)gameScreenFourthWidth) / GameWorld.REL_METER_PIXEL;
+	public static final float transConstX = gameScreenFourthWidth / GameWorld.REL_METER_PIXEL;
 	public static final float transConstY = 4.7f * gameScreenThirdHeight / GameWorld.REL_METER_PIXEL;
 	
 	public static float transConst3 = 0;
@@ -370,7 +370,7 @@ public class ScreenHandler {
 					
 					float x_t = (b.circle_center.x - gameScreenFourthWidth) * s;
 					
-					float y_t = (float) ((Math.abs(b.circle_center.y - gameScreenHeight) - gameScreenHeight / s + gameScreenThirdHeight) * s);
+					float y_t = (Math.abs(b.circle_center.y - gameScreenHeight) - gameScreenHeight / s + gameScreenThirdHeight) * s;
 					
 					if (x_t > GameInfo.currLevel.cameraTargetTranslation.x * s) 
 						x_t =GameInfo.currLevel.cameraTargetTranslation.x * s;
@@ -392,8 +392,8 @@ public class ScreenHandler {
 		if (GameHandler.mCurrGameState == GameHandler.FLYING_SHOT) {
 			if (b.circle_center.x > X_START_SHOOTING || b.circle_center.y > Y_START_SHOOTING) {	
 				float s = GameInfo.currLevel.scaleThatFillAllTargets;
-				float x_t = (float)((b.circle_center.x - transConstX) * GameInfo.currLevel.scaleFillPerRelPixel);
-				float y_t = (float)((b.circle_center.y - transConstY) * GameInfo.currLevel.scaleFillPerRelPixel);
+				float x_t = (b.circle_center.x - transConstX) * GameInfo.currLevel.scaleFillPerRelPixel;
+				float y_t = (b.circle_center.y - transConstY) * GameInfo.currLevel.scaleFillPerRelPixel;
 				
 				// x_t is capped at transConst3 (0 at start), and update then raises negative
 				// values to 0.

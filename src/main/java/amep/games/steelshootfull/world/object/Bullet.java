@@ -77,7 +77,6 @@ public class Bullet extends CircleObject{
 					ScreenHandler.modifyScaleAndTranslate(this);
 					
 				
-				GameWorld.getInstance();
 				// The out-of-screen test uses the physics radius, so it runs only once a body
 				// exists.
 				if(body != null && GameWorld.checkIfCircleOutOfTheScreen(circle_center, circle_radius_ph)){

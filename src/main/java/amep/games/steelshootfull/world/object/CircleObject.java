@@ -77,11 +77,10 @@ public abstract class CircleObject extends AbstractWorldObject{
 			if(debugDrawMode){
 				ScreenHandler.drawCircle(c, circle_center.x, circle_center.y, circle_radius, paint, false);
 			}else{
-				float currAng = angle;
 				// Outside debug mode, images must be non-null and longer than
 				// currIndexScaled100Images; reset sets images to null.
 				Bitmap currBitmap = images[ScreenHandler.currIndexScaled100Images];
-				float currentRot = Geometry.fromRadiantToDegree(currAng);
+				float currentRot = Geometry.fromRadiantToDegree(angle);
 				currentRot += startingAngle;
 				float upperLeft_x, upperLeft_y;
 				float rot_x, rot_y;
@@ -109,9 +108,8 @@ public abstract class CircleObject extends AbstractWorldObject{
 			if(debugDrawMode){
 				ScreenHandler.drawCircle(c, circle_center.x, circle_center.y, circle_radius, paint, true);
 			}else{
-				float currAng = angle;
 				Bitmap currBitmap = images[ScreenHandler.currIndexScaled100Images];
-				float currentRot = Geometry.fromRadiantToDegree(currAng);
+				float currentRot = Geometry.fromRadiantToDegree(angle);
 				currentRot += startingAngle;
 				float upperLeft_x, upperLeft_y;
 				float rot_x, rot_y;

@@ -26,7 +26,6 @@ public class DynamicCircle extends CircleObject{
 			}else{
 				super.updateToPhysic();
 				
-				GameWorld.getInstance();
 				if(body != null && GameWorld.checkIfCircleOutOfTheScreen(circle_center, circle_radius_ph)){
 					outOfGameField = true;
 				}

@@ -30,7 +30,6 @@ public class DynamicRect extends RectObject{
 			}else{
 				super.updateToPhysic();
 				
-				GameWorld.getInstance();
 				if(body != null && GameWorld.checkIfPolygonOutOfTheScreen(rect)){
 					outOfGameField = true;
 				}

@@ -101,9 +101,8 @@ public abstract class LineObject extends AbstractWorldObject{
 			if(debugDrawMode){
 				ScreenHandler.drawFigureUsingLines(line, c, paint, false);
 			}else{
-				float currAng = angle;
 				Bitmap currBitmap = images[ScreenHandler.currIndexScaled100Images];
-				float currentRot = Geometry.fromRadiantToDegree(currAng);
+				float currentRot = Geometry.fromRadiantToDegree(angle);
 				currentRot += startingAngle;
 				float upperLeft_x, upperLeft_y;
 				float rot_x, rot_y;
@@ -124,9 +123,8 @@ public abstract class LineObject extends AbstractWorldObject{
 			if(debugDrawMode){
 				ScreenHandler.drawFigureUsingLines(line, c, paint, true);
 			}else{
-				float currAng = angle;
 				Bitmap currBitmap = images[ScreenHandler.currIndexScaled100Images];
-				float currentRot = Geometry.fromRadiantToDegree(currAng);
+				float currentRot = Geometry.fromRadiantToDegree(angle);
 				currentRot += startingAngle;
 				float upperLeft_x, upperLeft_y;
 				float rot_x, rot_y;

@@ -158,11 +158,10 @@ public abstract class RectObject extends AbstractWorldObject{
 			if(debugDrawMode){
 				ScreenHandler.drawFigureUsingLines(rect, c, paint, false);
 			}else{
-				float currAng = angle;
 				// Outside debug mode, images must be non-null and longer than
 				// currIndexScaled100Images.
 				Bitmap currBitmap = images[ScreenHandler.currIndexScaled100Images];
-				float currentRot = Geometry.fromRadiantToDegree(currAng);
+				float currentRot = Geometry.fromRadiantToDegree(angle);
 				currentRot += startingAngle;
 				float upperLeft_x, upperLeft_y;
 				float rot_x, rot_y;
@@ -182,9 +181,8 @@ public abstract class RectObject extends AbstractWorldObject{
 			if(debugDrawMode){
 				ScreenHandler.drawFigureUsingLines(rect, c, paint, true);
 			}else{
-				float currAng = angle;
 				Bitmap currBitmap = images[ScreenHandler.currIndexScaled100Images];
-				float currentRot = Geometry.fromRadiantToDegree(currAng);
+				float currentRot = Geometry.fromRadiantToDegree(angle);
 				currentRot += startingAngle;
 				float upperLeft_x, upperLeft_y;
 				float rot_x, rot_y;

@@ -61,7 +61,6 @@ public class Target extends CircleObject{
 			toBeDestroyed = true;
 		} else if (isTouched) {
 			//se il target e' stato colpito
-			isTouched     = true;      // aggiorna isTouched
 			
 			if ( body != null ) {
 				GameWorld.getInstance().world.destroyBody( body );

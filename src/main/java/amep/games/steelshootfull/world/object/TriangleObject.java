@@ -138,12 +138,11 @@ public abstract class TriangleObject extends AbstractWorldObject {
     			// passes true for the metre coordinates left by updateToPhysic.
     			ScreenHandler.drawFigureUsingLines( triangle , c , paint , false);
     		} else {
-				float angle    = this.angle;
 				Bitmap bitmap  = images[ ScreenHandler.currIndexScaled100Images ];
 				float degrees  = Geometry.fromRadiantToDegree( angle );
 				degrees       += startingAngle;
-				float  x       = (float)triangle_draw_coord.x;
-				float  y       = (float)triangle_draw_coord.y;
+				float  x       = triangle_draw_coord.x;
+				float  y       = triangle_draw_coord.y;
 				// Only the angle follows the body; the position comes from triangle_draw_coord,
 				// and the bitmap pivots about that upper-left point, not its centre.
 				float  rot_x   = x;
@@ -164,12 +163,11 @@ public abstract class TriangleObject extends AbstractWorldObject {
     		if ( debugDrawMode ) {
     			ScreenHandler.drawFigureUsingLines( triangle , c , paint , true);
     		} else {
-				float angle    = this.angle;
 				Bitmap bitmap  = images[ ScreenHandler.currIndexScaled100Images ];
 				float degrees  = Geometry.fromRadiantToDegree( angle );
 				degrees       += startingAngle;
-				float  x       = (float)triangle_draw_coord.x;
-				float  y       = (float)triangle_draw_coord.y;
+				float  x       = triangle_draw_coord.x;
+				float  y       = triangle_draw_coord.y;
 				float  rot_x   = x;
 				float  rot_y   = y;
 				
