@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import org.jbox2d.common.Vec2;
+import org.jbox2d.dynamics.Body;
 
 /**
  * Base for levels. Static fields hold screen-scaled sizes and bitmap arrays that all levels share.
@@ -276,7 +277,7 @@ public abstract class Level {
 		obj.toDraw=true;
 		obj.physicalActive=true;
 		obj.images=imagesCol;
-		world.addRectToPhysicWorld( obj, 1, 1 );
+		world.addRectToPhysicWorld( obj, Body.e_dynamicType, 1 );
 
 	}
 
@@ -317,9 +318,9 @@ public abstract class Level {
 		obj[2].images=imagesTrave;
 
 
-		world.addRectToPhysicWorld( obj[0], 1, 1 );
-		world.addRectToPhysicWorld( obj[1], 1, 1 );
-		world.addRectToPhysicWorld( obj[2], 1, 1 );
+		world.addRectToPhysicWorld( obj[0], Body.e_dynamicType, 1 );
+		world.addRectToPhysicWorld( obj[1], Body.e_dynamicType, 1 );
+		world.addRectToPhysicWorld( obj[2], Body.e_dynamicType, 1 );
 
 	}
 
@@ -336,7 +337,7 @@ public abstract class Level {
 		t.toDraw=true;
 		t.physicalActive=true;
 		t.images=images;
-		world.addWorldObject( t, 1, 1 );
+		world.addWorldObject( t, Body.e_dynamicType, 1 );
 
 	}
 
@@ -348,13 +349,13 @@ public abstract class Level {
 	public static void addStaticTarget( GameWorld world, int x_center, int y_center, int radius,
 										   Bitmap[] images ){
 
-		// Identical to addTarget except for the 0 passed to addWorldObject.
+		// Identical to addTarget except for the static body type passed to addWorldObject.
 		Target t=world.getFreeTarget();
 		t.setCircle( x_center, y_center, radius );
 		t.toDraw=true;
 		t.physicalActive=true;
 		t.images=images;
-		world.addWorldObject( t, 0, 1 );
+		world.addWorldObject( t, Body.e_staticType, 1 );
 
 	}
 
@@ -655,7 +656,7 @@ public abstract class Level {
 		// Placed by its top-left corner, while the dynamic pieces are placed from their bottom.
 		StaticRect g=w.getFreeStaticRect();
 		g.setRect( left, top, (int) width, (int) height );
-		w.addRectToPhysicWorld( g, 0, 1 );
+		w.addRectToPhysicWorld( g, Body.e_staticType, 1 );
 		g.toDraw=true;
 		g.images=images;
 		return g;
@@ -734,7 +735,7 @@ public abstract class Level {
 		circle.toDraw=true;
 		circle.physicalActive=true;
 		circle.images=images;
-		world.addCircleToPhysicWorld( circle, 1 );
+		world.addCircleToPhysicWorld( circle, Body.e_dynamicType );
 
 	}
 
@@ -751,7 +752,7 @@ public abstract class Level {
 		triangle.toDraw=true;
 		triangle.physicalActive=true;
 		triangle.images=images;
-		world.addTriangleToPhysicWorld( triangle, 0 );
+		world.addTriangleToPhysicWorld( triangle, Body.e_staticType );
 
 	}
 
