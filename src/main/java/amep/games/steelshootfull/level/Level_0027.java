@@ -121,7 +121,7 @@ public  class Level_0027 extends Level{
 
 
         // Needs cameraTarget set above. Both points are cut to int before the length is measured.
-        distance = (float)Geometry.getLineLength(new int[]{(int) DrawInputHandler.x_bullet,(int) DrawInputHandler.y_bullet}, new int[]{(int) cameraTarget.x,(int) cameraTarget.y});
+        distance = Geometry.getLineLength(new int[]{(int) DrawInputHandler.x_bullet,(int) DrawInputHandler.y_bullet}, new int[]{(int) cameraTarget.x,(int) cameraTarget.y});
 
         scaleFillPerRelPixel = (scaleThatFillAllTargets * GameWorld.REL_METER_PIXEL);
         // Only the x translation feeds this. For example, a game screen 800 wide gives 0.28 * 800

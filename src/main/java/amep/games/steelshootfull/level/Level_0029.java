@@ -60,7 +60,7 @@ public class Level_0029 extends Level{
         cameraMaximumScale = 0.25f;
 
 
-        distance = (float)Geometry.getLineLength(new int[]{(int) DrawInputHandler.x_bullet,(int) DrawInputHandler.y_bullet}, new int[]{(int) cameraTarget.x,(int) cameraTarget.y});
+        distance = Geometry.getLineLength(new int[]{(int) DrawInputHandler.x_bullet,(int) DrawInputHandler.y_bullet}, new int[]{(int) cameraTarget.x,(int) cameraTarget.y});
 
         scaleFillPerRelPixel = (scaleThatFillAllTargets * GameWorld.REL_METER_PIXEL);
         ScreenHandler.transConst3 = (scaleThatFillAllTargets) *  cameraTargetTranslation.x;

@@ -20,7 +20,7 @@ public class Level_0084 extends Level
      * Read from GameInfo.screenWidth when the object is built, so that value must already be set.
      * For example, a screenWidth of 1000 gives 117.
      */
-    public int triangleLength = (int)( (float)GameInfo.screenWidth * 0.11709602f );
+    public int triangleLength = (int)( GameInfo.screenWidth * 0.11709602f );
     /**
      * Squares are as tall as a horizontal ground piece. The value is whatever groundHor_height
      * holds when this object is built.

@@ -20,7 +20,7 @@ public class Level_0085 extends Level
      * Read from GameInfo.screenWidth when the object is built, so that value must already be set.
      * For example, a screenWidth of 1000 gives 117.
      */
-    public int triangleLength = (int)( (float)GameInfo.screenWidth * 0.11709602f );
+    public int triangleLength = (int)( GameInfo.screenWidth * 0.11709602f );
     public int squareLength = groundHor_height;
     
     public Bitmap[] triangleUpSx;

@@ -19,7 +19,7 @@ public class Level_0086 extends Level
     /**
      * Read from GameInfo.screenWidth when the object is built, so that value must already be set.
      */
-    public int triangleLength = (int)( (float)GameInfo.screenWidth * 0.11709602f );
+    public int triangleLength = (int)( GameInfo.screenWidth * 0.11709602f );
     public Bitmap[] triangleDownDx;
 
     
@@ -145,7 +145,7 @@ public class Level_0086 extends Level
         	
         	// The float step is truncated to int. For example, a targetRadius_X of 15 moves posX
         	// by 22, not 22.5.
-        	posX = (int)((float)posX + (float)targetRadius_X*1.5f);        	
+        	posX = (int)(posX + targetRadius_X*1.5f);        	
         	Level.createSingleColumn(gameWorld, posX, posY, columnWidth_30, columnHeight_150, woodColumn_150x30);
         	
         	// Skips two column widths so the second target clears the first column.
@@ -153,7 +153,7 @@ public class Level_0086 extends Level
         	addTarget( gameWorld, posX, posY-targetRadius_Y, targetRadius_Y, target30x30 );
         	targetNum++;
 
-        	posX = (int)((float)posX + (float)targetRadius_X*1.5f);
+        	posX = (int)(posX + targetRadius_X*1.5f);
         	
         	Level.createSingleColumn(gameWorld, posX, posY, columnWidth_30, columnHeight_150, woodColumn_150x30);
     		

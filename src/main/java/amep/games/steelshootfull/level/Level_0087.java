@@ -107,7 +107,7 @@ public class Level_0087 extends Level
 
         	// The first column's offset mixes gameScreenWidth and screenWidth. For example, with
         	// both at 1000 it lands at x 2117.
-        	int posX = (int)((float)ScreenHandler.gameScreenWidth*2 + (0.11709602f * GameInfo.screenWidth));
+        	int posX = (int)(ScreenHandler.gameScreenWidth*2 + (0.11709602f * GameInfo.screenWidth));
         	int posY = GameWorld.groundLevel - ScreenHandler.gameScreenHeight;
         	Level.createSingleColumn(gameWorld, posX, posY, columnWidth_30, columnHeight_150, woodColumn_150x30 );
         	// Centres the target on the column top: half a column width in, and one radius above
@@ -117,27 +117,27 @@ public class Level_0087 extends Level
         	
         	// posX is an int before the add, so each step is truncated. A screenWidth of 1000
         	// gives a spacing of exactly 140 every time.
-        	posX = (int)((float)posX + (float)GameInfo.screenWidth * 0.14051522f);
+        	posX = (int)(posX + GameInfo.screenWidth * 0.14051522f);
         	Level.createSingleColumn(gameWorld, posX, posY, columnWidth_30, columnHeight_150, woodColumn_150x30 );
         	addTarget(gameWorld, posX+columnWidth_30/2, posY-columnHeight_150-targetRadius_Y, targetRadius_Y, target30x30 );
         	targetNum++;
         	
-        	posX = (int)((float)posX + (float)GameInfo.screenWidth * 0.14051522f);
+        	posX = (int)(posX + GameInfo.screenWidth * 0.14051522f);
         	Level.createSingleColumn(gameWorld, posX, posY, columnWidth_30, columnHeight_150, woodColumn_150x30 );
         	addTarget(gameWorld, posX+columnWidth_30/2, posY-columnHeight_150-targetRadius_Y, targetRadius_Y, target30x30 );
         	targetNum++;
         	
-        	posX = (int)((float)posX + (float)GameInfo.screenWidth * 0.14051522f);
+        	posX = (int)(posX + GameInfo.screenWidth * 0.14051522f);
         	Level.createSingleColumn(gameWorld, posX, posY, columnWidth_30, columnHeight_150, woodColumn_150x30 );
         	addTarget(gameWorld, posX+columnWidth_30/2, posY-columnHeight_150-targetRadius_Y, targetRadius_Y, target30x30 );
         	targetNum++;
         	
-        	posX = (int)((float)posX + (float)GameInfo.screenWidth * 0.14051522f);
+        	posX = (int)(posX + GameInfo.screenWidth * 0.14051522f);
         	Level.createSingleColumn(gameWorld, posX, posY, columnWidth_30, columnHeight_150, woodColumn_150x30 );
         	addTarget(gameWorld, posX+columnWidth_30/2, posY-columnHeight_150-targetRadius_Y, targetRadius_Y, target30x30 );
         	targetNum++;
         	
-        	posX = (int)((float)posX + (float)GameInfo.screenWidth * 0.14051522f);
+        	posX = (int)(posX + GameInfo.screenWidth * 0.14051522f);
         	// This sixth target stands on the ground at posY with no column, and it is not counted
         	// in targetNum.
         	addTarget( gameWorld, posX, posY-targetRadius_Y, targetRadius_Y, target30x30 );

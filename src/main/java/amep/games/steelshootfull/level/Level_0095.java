@@ -109,23 +109,23 @@ public class Level_0095 extends Level {
 		
 		// Each step shifts x and y by one triangleLength. With L = 117, the fifth triangle is 468
 		// pixels right of the first.
-		positionTriangle.x += (float)triangleLength;
-		positionTriangle.y += (float)triangleLength;
+		positionTriangle.x += triangleLength;
+		positionTriangle.y += triangleLength;
 			
 		createStaticTriangleUpSx(gw, positionTriangle, triangleLength, triangleUpSx);
 			
-		positionTriangle.x += (float)triangleLength;
-		positionTriangle.y += (float)triangleLength;
+		positionTriangle.x += triangleLength;
+		positionTriangle.y += triangleLength;
 			
 		createStaticTriangleUpSx(gw, positionTriangle, triangleLength, triangleUpSx);
 		
-		positionTriangle.x += (float)triangleLength;
-		positionTriangle.y += (float)triangleLength;
+		positionTriangle.x += triangleLength;
+		positionTriangle.y += triangleLength;
 			
 		createStaticTriangleUpSx(gw, positionTriangle, triangleLength, triangleUpSx);	
 		
-		positionTriangle.x += (float)triangleLength;
-		positionTriangle.y += (float)triangleLength;
+		positionTriangle.x += triangleLength;
+		positionTriangle.y += triangleLength;
 			
 		createStaticTriangleUpSx(gw, positionTriangle, triangleLength, triangleUpSx);
 		
