@@ -182,9 +182,9 @@ public class Level_0015 extends Level{
 	@Override
 	public void resetWorldObject(GameWorld world, boolean firstTime) 
 	{
-		// count becomes GameInfo.totTarget, so it must match the number of addTarget calls. The
+		// targetNum becomes GameInfo.totTarget, so it must match the number of addTarget calls. The
 		// help ball is not counted.
-		int count=0;
+		int targetNum=0;
 		int xPosition,yPosition;
 		
 		
@@ -192,14 +192,14 @@ public class Level_0015 extends Level{
 		xPosition=(int)((int)(ScreenHandler.gameScreenWidth*1.5f)+groundVert_width+helpBallRadius*2.15f+targetRadius_X/4);
 		yPosition=(int)(-(ScreenHandler.gameScreenHeight*1.25f));
 		addTarget(world, xPosition, yPosition-targetRadius_Y, targetRadius_Y, target30x30);
-		count++;
+		targetNum++;
 	
 		xPosition=(int)(ScreenHandler.gameScreenWidth*1.5f);
 		yPosition=(int)(-ScreenHandler.gameScreenHeight*2);
 		createHelpBall(world, xPosition, yPosition-helpBallRadius, helpBallRadius, blueBall60x60);
 		
 		
-		GameInfo.totTarget=count;
+		GameInfo.totTarget=targetNum;
 		//on the first reset create the info message
 		if(firstTime)
 			createMessageForUser();

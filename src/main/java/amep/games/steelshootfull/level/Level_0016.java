@@ -162,8 +162,8 @@ public class Level_0016 extends Level{
 	@Override
 	public void resetWorldObject(GameWorld world, boolean firstTime) 
 	{
-		// count becomes GameInfo.totTarget; the help ball is not counted.
-		int count=0;
+		// targetNum becomes GameInfo.totTarget; the help ball is not counted.
+		int targetNum=0;
 		int xPosition,yPosition;
 		
 		// Same y as the ground placed at 1.75 × width in initializeFionda.
@@ -174,9 +174,9 @@ public class Level_0016 extends Level{
 		// yPosition is kept from the help ball, so the target sits at the same height.
 		xPosition=(int)(ScreenHandler.gameScreenWidth*1.75f)+targetRadius_X;
 		addTarget(world, xPosition, yPosition-targetRadius_Y, targetRadius_Y, target30x30);
-		count++;
+		targetNum++;
 		
-		GameInfo.totTarget=count;
+		GameInfo.totTarget=targetNum;
 		//on the first reset create the info message
 		if(firstTime)
 			createMessageForUser();

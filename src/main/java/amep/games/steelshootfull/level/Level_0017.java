@@ -126,17 +126,17 @@ public class Level_0017 extends Level{
 	@Override
 	public void resetWorldObject(GameWorld world, boolean firstTime) 
 	{
-		int count=0;
+		int targetNum=0;
 		int xPosition,yPosition;
 		
 		xPosition=(int)(ScreenHandler.gameScreenWidth*3.25f);
 		// Same y as the long ground from initializeFionda.
 		yPosition=GameWorld.groundLevel-ScreenHandler.gameScreenHeight;
 		addTarget(world, xPosition, yPosition-targetRadius_Y, targetRadius_Y, target30x30);
-		count++;
+		targetNum++;
 		
 		// Set after every addTarget call so the count is complete.
-		GameInfo.totTarget=count;
+		GameInfo.totTarget=targetNum;
 		//on the first reset create the info message
 		if(firstTime)
 			createMessageForUser();

@@ -87,7 +87,7 @@ public class Level_0018 extends Level{
 		@Override
 		public void resetWorldObject(GameWorld world, boolean firstTime) 
 		{
-			int count=0;
+			int targetNum=0;
 			int xPosition,yPosition;
 			// The castle is nrTravi column widths wide and nrColonne storeys high, each storey
 			// columnHeight_150 + columnHeight_30.
@@ -102,24 +102,24 @@ public class Level_0018 extends Level{
 			// 2000.
 			xPosition=(int)(GameInfo.screenWidth*2.2833724f);
 			addTarget(world, xPosition, yPosition-targetRadius_Y, targetRadius_Y, target30x30);
-			count++;
+			targetNum++;
 			
 			xPosition=(int)(GameInfo.screenWidth*2.5175643f);
 			// One storey above ground level.
 			addTarget(world, xPosition, yPosition-columnHeight_150-columnHeight_30-targetRadius_Y, targetRadius_Y, target30x30);
-			count++;
+			targetNum++;
 			
 			xPosition=(int)(GameInfo.screenWidth*2.5175643f);//MEDESIMO DI SOPRA
 			// Two storeys above ground, matching nrColonne = 2.
 			addTarget(world, xPosition, yPosition-(columnHeight_150+columnHeight_30)*2-targetRadius_Y, targetRadius_Y, target30x30);
-			count++;
+			targetNum++;
 			
 			xPosition=(int)(GameInfo.screenWidth*2.7517564f);
 			addTarget(world, xPosition, yPosition-targetRadius_Y, targetRadius_Y, target30x30);
-			count++;
+			targetNum++;
 					
 			// Four addTarget calls above, so this is 4.
-			GameInfo.totTarget=count;
+			GameInfo.totTarget=targetNum;
 			//on the first reset create the info message
 			if(firstTime)
 				createMessageForUser();

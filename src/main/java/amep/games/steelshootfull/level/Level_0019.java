@@ -98,7 +98,7 @@ public class Level_0019 extends Level {
 
 	public void resetWorldObject(GameWorld m_world, boolean firstStart) {
 
-		int k = 0;
+		int targetNum = 0;
 
 		int x = (int) (GameInfo.screenWidth * 1.7271663f);
 		int y = GameWorld.groundLevel - (2 * ScreenHandler.gameScreenHeight);
@@ -112,9 +112,9 @@ public class Level_0019 extends Level {
 		addTarget(m_world, x, y - targetRadius_Y, targetRadius_Y, target30x30);
 
         // totTarget must equal the number of addTarget calls, so every new target needs its own
-        // ++k.
-        ++k;
-        GameInfo.totTarget = k;
+        // ++targetNum.
+        ++targetNum;
+        GameInfo.totTarget = targetNum;
 
         if(firstStart)
             createMessageForUser();

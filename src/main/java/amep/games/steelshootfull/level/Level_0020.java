@@ -181,7 +181,7 @@ public class Level_0020 extends Level {
 
 	public void resetWorldObject(GameWorld m_world, boolean firstStart) {
 
-		int k = 0;
+		int targetNum = 0;
 
         int x = (int)(2.5f * ScreenHandler.gameScreenWidth);
         // The help ball's centre is one radius above the raised level, directly over the target
@@ -194,10 +194,10 @@ public class Level_0020 extends Level {
 		x = (int) (2.5f * ScreenHandler.gameScreenWidth);
 		y = (int) (GameWorld.groundLevel );
 		addTarget(m_world, x, y - targetRadius_Y, targetRadius_Y, target30x30);
-        ++k;
+        ++targetNum;
 
         // Only the target is counted; the help ball is not.
-        GameInfo.totTarget = k;
+        GameInfo.totTarget = targetNum;
 
         if(firstStart)
             createMessageForUser();

@@ -128,26 +128,26 @@ public class Level_0021 extends Level {
 
 	public void resetWorldObject(GameWorld m_world, boolean firstStart) {
 
-		int k = 0;
+		int targetNum = 0;
 
         int x = 2 * ScreenHandler.gameScreenWidth + (int)(0.13466042f * GameInfo.screenWidth);
         int y = (int)(GameWorld.groundLevel  - 1 * ScreenHandler.gameScreenHeight);
 		addTarget(m_world, x, y - targetRadius_Y, targetRadius_Y, target30x30);
-        ++k;
+        ++targetNum;
 
         x = 3 * ScreenHandler.gameScreenWidth + (int)(0.08782201f * GameInfo.screenWidth);
         y = (int)(GameWorld.groundLevel  - 1 * ScreenHandler.gameScreenHeight);
 		addTarget(m_world, x, y - targetRadius_Y, targetRadius_Y, target30x30);
-        ++k;
+        ++targetNum;
 
         // This target is added with addStaticTarget but still counts toward totTarget.
         x = 2 * ScreenHandler.gameScreenWidth + targetRadius_X + (int)(0.21077283f * GameInfo.screenWidth);
         y = (int)(GameWorld.groundLevel  - 1.45f * ScreenHandler.gameScreenHeight);
         addStaticTarget(m_world, x, y - targetRadius_Y, targetRadius_Y, target30x30);
-        ++k;
+        ++targetNum;
 
         // totTarget must match all three targets, the static one included.
-        GameInfo.totTarget = k;
+        GameInfo.totTarget = targetNum;
 
         if(firstStart)
             createMessageForUser();

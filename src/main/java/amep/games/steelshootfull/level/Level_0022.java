@@ -77,7 +77,7 @@ public class Level_0022 extends Level {
 
 	public void resetWorldObject(GameWorld m_world, boolean firstStart) {
 
-		int k = 0;
+		int targetNum = 0;
 
         int x = (int)(2.1077282f * GameInfo.screenWidth);
 		int y = (int)(GameWorld.groundLevel);
@@ -92,7 +92,7 @@ public class Level_0022 extends Level {
         int y_targ = (int)(GameWorld.groundLevel - columnHeight_150 -
                 columnHeight_30 - targetRadius_Y);
         addTarget(m_world, x, y_targ, targetRadius_Y, target30x30);
-        ++k;
+        ++targetNum;
 
         // This x is offset by half the castle width passed above, which is 1.5 * columnWidth_150.
         x = (int) (2.1077282f * GameInfo.screenWidth) + (int)(1.5f * columnWidth_150);
@@ -100,23 +100,23 @@ public class Level_0022 extends Level {
         y_targ = (int)(GameWorld.groundLevel - 3 * columnHeight_150 -
                 3 * columnHeight_30 - targetRadius_Y);
         addTarget(m_world, x, y_targ, targetRadius_Y, target30x30);
-        ++k;
+        ++targetNum;
 
         x = (int) (2.5058548f * GameInfo.screenWidth);
         // This target sits two tiers up.
         y_targ = (int)(GameWorld.groundLevel - 2 * columnHeight_150 -
                 2 * columnHeight_30 - targetRadius_Y);
         addTarget(m_world, x, y_targ, targetRadius_Y, target30x30);
-        ++k;
+        ++targetNum;
 
         x = (int) (2.7517564f * GameInfo.screenWidth);
         // This target rests on the ground itself.
         y_targ = (int)(GameWorld.groundLevel - targetRadius_Y);
         addTarget(m_world, x, y_targ, targetRadius_Y, target30x30);
-        ++k;
+        ++targetNum;
 
         // Four addTarget calls give a totTarget of 4.
-        GameInfo.totTarget = k;
+        GameInfo.totTarget = targetNum;
 
         if(firstStart)
             createMessageForUser();

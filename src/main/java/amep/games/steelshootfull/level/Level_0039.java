@@ -166,7 +166,7 @@ public class Level_0039 extends Level {
 
 	@Override
 	public void resetWorldObject(GameWorld world, boolean createMessageForUser) {
-		int cnt = 0;
+		int targetIndex = 0;
 		
 		int startX, startY;
 		
@@ -184,9 +184,9 @@ public class Level_0039 extends Level {
 		startY = GameWorld.groundLevel;		
     	addTarget(world, startX, startY-targetRadius_Y, targetRadius_Y, target30x30);
     	
-    	// cnt is never incremented in this level, so the +1 stands for the single target added
+    	// targetIndex is never incremented in this level, so the +1 stands for the single target added
     	// above.
-    	GameInfo.totTarget=cnt+1;
+    	GameInfo.totTarget=targetIndex+1;
     	
     	if(createMessageForUser) {
     		createMessageForUser();

@@ -96,7 +96,7 @@ public class Level_0040 extends Level {
 
 	@Override
 	public void resetWorldObject(GameWorld world, boolean createMessageForUser) {
-		int cnt = 0;
+		int targetIndex = 0;
 		
 		int startX, startY, columnWidth, columnHeight, travoWidth, travoHeight;
 		
@@ -127,27 +127,27 @@ public class Level_0040 extends Level {
 		// (columnHeight_150+columnHeight_30)*2 tall.
 		startY = GameWorld.groundLevel-ScreenHandler.gameScreenHeight*2-Level_0040.columnHeight_150*2-columnHeight_30*2;
 		addTarget(world, startX, startY-targetRadius_Y, targetRadius_Y, target30x30);
-		cnt++;
+		targetIndex++;
 		
 		startX = (int) (2*ScreenHandler.gameScreenWidth + GameInfo.screenWidth*0.11709602f) + (int) (0.040983606f*GameInfo.screenWidth);
 		// Half the castle height, so this target rests on the castle's middle level.
 		startY = GameWorld.groundLevel-ScreenHandler.gameScreenHeight*2-Level_0040.columnHeight_150-columnHeight_30;
 		addTarget(world, startX, startY-targetRadius_Y, targetRadius_Y, target30x30);
-		cnt++;
+		targetIndex++;
 		
     	// Starts 0.07025761 of the screen width left of the small structure; that is 60 px on an
     	// 854 px screen.
     	startX = (int) (3*ScreenHandler.gameScreenWidth + GameInfo.screenWidth*0.35128805f) - (int) (0.07025761f*GameInfo.screenWidth);
 		startY = GameWorld.groundLevel-ScreenHandler.gameScreenHeight;
 		addTarget(world, startX, startY-targetRadius_Y, targetRadius_Y, target30x30);
-		cnt++;
+		targetIndex++;
 
 		startX = (int) (3*ScreenHandler.gameScreenWidth + GameInfo.screenWidth*0.35128805f) + (int) (0.40983605f*GameInfo.screenWidth);
 		startY = GameWorld.groundLevel-ScreenHandler.gameScreenHeight;
 		addTarget(world, startX, startY-targetRadius_Y, targetRadius_Y, target30x30);
 		
-		// Only the first three targets increment cnt, so cnt+1 gives the total of four.
-		GameInfo.totTarget=cnt+1;
+		// Only the first three targets increment targetIndex, so targetIndex+1 gives the total of four.
+		GameInfo.totTarget=targetIndex+1;
     	
     	if(createMessageForUser) {
     		createMessageForUser();

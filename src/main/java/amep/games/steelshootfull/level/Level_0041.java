@@ -85,7 +85,7 @@ public class Level_0041 extends Level {
 	
 	@Override
 	public void resetWorldObject(GameWorld world, boolean createMessageForUser) {
-		int cnt = 0;
+		int targetIndex = 0;
 		
 		int startX, startY, columnWidth;
 		
@@ -99,23 +99,23 @@ public class Level_0041 extends Level {
 		// already one radius above the ground.
 		startY = GameWorld.groundLevel-targetRadius_Y;		
     	addTarget(world, startX, startY, targetRadius_Y, target30x30);
-    	cnt++;
+    	targetIndex++;
     	startX = (int) (3.3665106f*GameInfo.screenWidth);
 		startY = GameWorld.groundLevel-targetRadius_Y;		
     	addTarget(world, startX, startY, targetRadius_Y, target30x30);
-    	cnt++;
+    	targetIndex++;
     	startX = (int) (3.4543326f*GameInfo.screenWidth);
 		// Top of the castle, whose columns are (columnHeight_150+columnHeight_30)*2 tall.
 		startY = GameWorld.groundLevel-Level.columnHeight_150*2-columnHeight_30*2-targetRadius_Y;		
     	addTarget(world, startX, startY, targetRadius_Y, target30x30);
-    	cnt++;
+    	targetIndex++;
     	startX = (int) (3.4543326f*GameInfo.screenWidth);
     	// Half the castle height, on its middle level.
     	startY = GameWorld.groundLevel-Level.columnHeight_150-columnHeight_30-targetRadius_Y;		
     	addTarget(world, startX, startY, targetRadius_Y, target30x30);
     	
-    	// The last addTarget does not increment cnt, so cnt+1 gives four.
-    	GameInfo.totTarget=cnt+1;
+    	// The last addTarget does not increment targetIndex, so targetIndex+1 gives four.
+    	GameInfo.totTarget=targetIndex+1;
     	
     	if(createMessageForUser) {
     		createMessageForUser();

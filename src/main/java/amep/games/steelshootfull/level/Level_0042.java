@@ -172,7 +172,7 @@ public class Level_0042 extends Level {
     @Override
     public void resetWorldObject(final GameWorld world, boolean first_user_info) {
 
-        int x,y, num_ground=0;
+        int x,y, targetNum=0;
 
         x= (int) (ScreenHandler.gameScreenWidth*1.75f);
         y=GameWorld.groundLevel - ScreenHandler.gameScreenHeight - (squareLength - groundHor_height);
@@ -181,7 +181,7 @@ public class Level_0042 extends Level {
         y=GameWorld.groundLevel - ScreenHandler.gameScreenHeight - (squareLength - groundHor_height);
 
         addTarget(world, x, y - targetRadius_Y, targetRadius_Y, target30x30);
-        num_ground++;
+        targetNum++;
 
         // This is paletta_start_x plus half a square, and it uses the same 2.15 step, so the four
         // small balls line up with the first four upper squares. The fifth pair gets no ball.
@@ -198,8 +198,8 @@ public class Level_0042 extends Level {
         createHelpBall(world,x,y-helpBallRadius_2,helpBallRadius_2, blueBall25x25);
 
 
-        // Only the one target increments num_ground, so totTarget is 1.
-        GameInfo.totTarget=num_ground;
+        // Only the one target increments targetNum, so totTarget is 1.
+        GameInfo.totTarget=targetNum;
 
         if (first_user_info){
             createMessageForUser();

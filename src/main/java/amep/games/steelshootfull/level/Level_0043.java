@@ -86,7 +86,7 @@ public class Level_0043 extends Level {
     @Override
     public void resetWorldObject(final GameWorld world, boolean first_user_info) {
 
-        int x,y, num_ground=0;
+        int x,y, targetNum=0;
 
         x= (int) (ScreenHandler.gameScreenWidth*2 + targetRadius_X*1.5f);
         // The beam sits two target radii beyond the targets' row. Each target's centre is offset
@@ -99,17 +99,17 @@ public class Level_0043 extends Level {
         x= ScreenHandler.gameScreenWidth*2+targetRadius_X*2;
         y=-ScreenHandler.gameScreenHeight;
         addTarget(world, x, y - targetRadius_Y, targetRadius_Y, target30x30);
-        num_ground++;
+        targetNum++;
         x=x+targetRadius_X*2;
         y=-ScreenHandler.gameScreenHeight;
         addTarget(world, x, y - targetRadius_Y, targetRadius_Y, target30x30);
-        num_ground++;
+        targetNum++;
         x=x+targetRadius_X*2;
         y=-ScreenHandler.gameScreenHeight;
         addTarget(world, x, y - targetRadius_Y, targetRadius_Y, target30x30);
 
         // il terzo bersaglio non incrementa il contatore, da cui il +1
-        GameInfo.totTarget=num_ground+1;
+        GameInfo.totTarget=targetNum+1;
 
         if (first_user_info){
             createMessageForUser();

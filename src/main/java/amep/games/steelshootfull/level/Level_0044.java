@@ -148,7 +148,7 @@ public class Level_0044 extends Level {
     @Override
     public void resetWorldObject(final GameWorld world, boolean first_user_info) {
 
-        int x,y, num_ground=0;
+        int x,y, targetNum=0;
 
         x=(int) (ScreenHandler.gameScreenWidth*2.5f);
         y=GameWorld.groundLevel - ScreenHandler.gameScreenHeight;
@@ -158,8 +158,8 @@ public class Level_0044 extends Level {
         x=(int) (x+0.11709602f* GameInfo.screenWidth);
         addTarget(world, x, y - targetRadius_Y, targetRadius_Y, target30x30);
 
-        // The single target never increments num_ground, so the +1 makes totTarget 1.
-        GameInfo.totTarget=num_ground+1;
+        // The single target never increments targetNum, so the +1 makes totTarget 1.
+        GameInfo.totTarget=targetNum+1;
 
         if (first_user_info){
             createMessageForUser();

@@ -171,7 +171,7 @@ public class Level_0045 extends Level{
 	@Override
 	public void resetWorldObject(GameWorld gameWorld, boolean showMessage) {
 		//indicizzatore bersagli
-		int iPig=0;
+		int targetIndex=0;
 		//cariciamo le colonne
 		int x0,y0;
 		x0=(int)(2.25f*ScreenHandler.gameScreenWidth);
@@ -189,8 +189,8 @@ public class Level_0045 extends Level{
 		   ScreenHandler.gameScreenHeight/4+
 		   columnHeight_30/2/*imposta il blocco sicuro*/;
 		addTarget(gameWorld,x0,y0-targetRadius_Y,targetRadius_Y,target30x30);
-		// Only one target is added and iPig is never increased, so the total is 1.
-		GameInfo.totTarget=iPig+1;
+		// Only one target is added and targetIndex is never increased, so the total is 1.
+		GameInfo.totTarget=targetIndex+1;
 		if (showMessage)createMessageForUser();
 	}
 }

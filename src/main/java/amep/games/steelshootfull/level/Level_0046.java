@@ -86,7 +86,7 @@ public class Level_0046 extends Level{
 	@Override
 	public void resetWorldObject(GameWorld gameWorld, boolean showMessage) {
 		//indicizzatore bersagli
-		int iPig=0;
+		int targetIndex=0;
 		//posiziona una colonna
 		int x0,y0;
 		x0=(int)(1.6393442f*GameInfo.screenWidth);
@@ -95,12 +95,12 @@ public class Level_0046 extends Level{
 		Level.createSingleColumn(gameWorld, x0, y0, columnWidth_30, columnHeight_150, woodColumn_150x30);  
 		x0=(int)(1.7564403f*GameInfo.screenWidth);
 		addTarget(gameWorld,x0,y0-targetRadius_Y,targetRadius_Y,target30x30);
-		// iPig is increased after every target but the last, so totTarget ends at 2.
-		iPig++;
+		// targetIndex is increased after every target but the last, so totTarget ends at 2.
+		targetIndex++;
 		x0=(int)(1.5456674f*GameInfo.screenWidth);
 		addTarget(gameWorld,x0,y0-targetRadius_Y,targetRadius_Y,target30x30);
 		//l'indice +1 è il numero di maiali
-		GameInfo.totTarget=iPig+1;
+		GameInfo.totTarget=targetIndex+1;
 		if (showMessage)createMessageForUser();
 	}
 }

@@ -81,7 +81,7 @@ public class Level_0047 extends Level{
 	@Override
 	public void resetWorldObject(GameWorld gameWorld, boolean showMessage) {
 		//indicizzatore bersagli
-		int iPig=0;
+		int targetIndex=0;
 		int x0=0;
 		int y0=0;
 		// creiamo un castello facile da fracassare
@@ -106,7 +106,7 @@ public class Level_0047 extends Level{
 		y0 = GameWorld.groundLevel - ScreenHandler.gameScreenHeight;
 		addTarget(gameWorld, x0, y0 - targetRadius_Y, targetRadius_Y,
 				target30x30);
-		iPig++;
+		targetIndex++;
 		//INIZIA LA PIRAMIDE
 		x0 = (int) (1 * ScreenHandler.gameScreenWidth +0.14637002f * GameInfo.screenWidth);
 		y0 = GameWorld.groundLevel - ScreenHandler.gameScreenHeight * 2;
@@ -114,20 +114,20 @@ public class Level_0047 extends Level{
 		// il target
 		addTarget(gameWorld, x0, y0 - columnHeight_150 - columnHeight_30 - targetRadius_Y,
 				targetRadius_Y, target30x30);
-		iPig++;
+		targetIndex++;
 		// seconda riga
 		y0 = GameWorld.groundLevel - ScreenHandler.gameScreenHeight * 2;
 		x0=(int) (1 * ScreenHandler.gameScreenWidth +0.23419204f* GameInfo.screenWidth);
 		addTarget(gameWorld, x0, y0 - (columnHeight_150 + columnHeight_30 )*2 - targetRadius_Y,
 					targetRadius_Y, target30x30);
-		iPig++;
+		targetIndex++;
 		// terza riga
 		y0 = GameWorld.groundLevel - ScreenHandler.gameScreenHeight * 2;
 		x0 = (int) (1 * ScreenHandler.gameScreenWidth +0.38056207f * GameInfo.screenWidth);
 		addTarget(gameWorld, x0, y0 - (columnHeight_150 + columnHeight_30 )*3 - targetRadius_Y,
 				targetRadius_Y, target30x30);
 		//l'indice +1 è il numero di maiali
-		GameInfo.totTarget=iPig+1;
+		GameInfo.totTarget=targetIndex+1;
 		if (showMessage)createMessageForUser();
 	}
 }

@@ -89,7 +89,7 @@ public class Level_0048 extends Level{
 	@Override
 	public void resetWorldObject(GameWorld gameWorld, boolean showMessage) {
 		//indicizzatore bersagli
-		int iPig=0;
+		int targetIndex=0;
 		//posiziona le colonne
 		int x0,y0;
 		//1 colonna
@@ -123,12 +123,12 @@ public class Level_0048 extends Level{
 		y0=GameWorld.groundLevel-ScreenHandler.gameScreenHeight;
 		// One target diameter left of the three-screen mark.
 		x0=(int)(3.0f*ScreenHandler.gameScreenWidth)-2*targetRadius_X;
-		// Single target. iPig stays 0, so totTarget below is 1.
+		// Single target. targetIndex stays 0, so totTarget below is 1.
 		addTarget(gameWorld,x0,y0-targetRadius_Y,targetRadius_Y,target30x30);
 	
 		
 		//l'indice +1 è il numero di maiali
-		GameInfo.totTarget=iPig+1;
+		GameInfo.totTarget=targetIndex+1;
 		if (showMessage)createMessageForUser();
 	}
 }

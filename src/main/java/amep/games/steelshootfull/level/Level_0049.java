@@ -144,7 +144,7 @@ public class Level_0049 extends Level
 	{
 		int x;
 		int y;
-		int i = 0;
+		int targetNum = 0;
 		
 		x=(int) (ScreenHandler.gameScreenWidth*2f);
 		y=(int) (GameWorld.groundLevel - 0.5f*ScreenHandler.gameScreenHeight);
@@ -163,9 +163,9 @@ public class Level_0049 extends Level
 		// The target is raised by its radius so it rests on the surface at y.
 		addTarget(gameWorld, x, y-targetRadius_Y, targetRadius_Y, target30x30);
 		
-		i++;
+		targetNum++;
 		// This must match the number of addTarget calls above.
-		GameInfo.totTarget=i;
+		GameInfo.totTarget=targetNum;
 		
 		
 		// The click listener and text are set only on the first build.

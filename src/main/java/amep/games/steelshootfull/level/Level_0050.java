@@ -159,7 +159,7 @@ public class Level_0050 extends Level
 	{
 		int x;
 		int y;
-		int i = 0;
+		int targetNum = 0;
 		
 		
 		x=(int) (ScreenHandler.gameScreenWidth*1.5f)+groundVert_width/2;
@@ -173,9 +173,9 @@ public class Level_0050 extends Level
 		// The target rests on the upper-left floor.
 		addTarget(gameWorld, x, y-targetRadius_Y, targetRadius_Y, target30x30);
 		
-		i++;
+		targetNum++;
 		// This must equal the number of addTarget calls.
-		GameInfo.totTarget=i;
+		GameInfo.totTarget=targetNum;
 		
 		
 		if (first_time) createMessageForUser();

@@ -107,7 +107,7 @@ public class Level_0051 extends Level
 	{
 		int x;
 		int y;
-		int i = 0;
+		int targetNum = 0;
 		
 		// The target sits one radius in from x of 1.2 plus 1.0 game screen widths. It rests on the
 		// ceiling piece's top, at the same y.
@@ -118,9 +118,9 @@ public class Level_0051 extends Level
 		
 		
 		
-		i++;
+		targetNum++;
 		// This must equal the number of addTarget calls.
-		GameInfo.totTarget=i;
+		GameInfo.totTarget=targetNum;
 		
 		
 		if (first_time) createMessageForUser();

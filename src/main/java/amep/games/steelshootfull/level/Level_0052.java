@@ -121,7 +121,7 @@ public class Level_0052 extends Level
 	{
 		int x;
 		int y;
-		int i = 0;
+		int targetNum = 0;
 		
 		// The ball rests on the floor just right of the upper wall's left edge.
 		x=(int) (ScreenHandler.gameScreenWidth*1.25f)+helpBallRadius/4;
@@ -134,9 +134,9 @@ public class Level_0052 extends Level
 		addTarget(gameWorld, x, y-targetRadius_Y, targetRadius_Y, target30x30);
 		
 		
-		i++;
+		targetNum++;
 		// This must equal the number of addTarget calls.
-		GameInfo.totTarget=i;
+		GameInfo.totTarget=targetNum;
 		
 		
 		if (first_time) createMessageForUser();

@@ -184,7 +184,7 @@ public class Level_0066 extends Level {
 	@Override
 	public void resetWorldObject(GameWorld gameWorld, boolean firstTime) {
 		
-		int targetRun = 0;
+		int targetNum = 0;
 		
 		int xObj,yObj,radius;
 		
@@ -202,15 +202,15 @@ public class Level_0066 extends Level {
 		yObj = helpTargetTop1;
 		// Centre one radius above the surface, so the target rests on it.
 		addTarget(gameWorld, xObj, yObj - targetRadius_Y,targetRadius_Y,target30x30);
-		targetRun++;
+		targetNum++;
 		
 		xObj = (int)(ScreenHandler.gameScreenWidth*2.25f);
 		yObj = helpTargetTop2;
 		addTarget(gameWorld, xObj, yObj - targetRadius_Y,targetRadius_Y,target30x30);
-		targetRun++;
+		targetNum++;
 		
 		// Must match the number of addTarget calls above.
-		GameInfo.totTarget = targetRun;
+		GameInfo.totTarget = targetNum;
 		
 		if (firstTime) {
 			createMessageForUser();

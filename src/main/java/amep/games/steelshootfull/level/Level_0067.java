@@ -214,7 +214,7 @@ public class Level_0067 extends Level {
 	@Override
 	public void resetWorldObject(GameWorld gameWorld, boolean firstTime) {
 		
-		int targetRun = 0;
+		int targetNum = 0;
 		int xObj,yObj,radius;
 		
 		// Uses the same y expression as the first shelf, so the large ball sits on it.
@@ -254,10 +254,10 @@ public class Level_0067 extends Level {
 		xObj = 3*ScreenHandler.gameScreenWidth;
 		yObj = (int)(GameWorld.groundLevel - 0.5f*ScreenHandler.gameScreenHeight);
 		addTarget(gameWorld, xObj, yObj - targetRadius_Y,targetRadius_Y,target30x30);
-		targetRun++;
+		targetNum++;
 		
 		// Only one target in this level.
-		GameInfo.totTarget = targetRun;
+		GameInfo.totTarget = targetNum;
 		
 		if (firstTime) {
 			createMessageForUser();

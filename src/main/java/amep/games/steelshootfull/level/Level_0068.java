@@ -104,7 +104,7 @@ public class Level_0068 extends Level {
 	@Override
 	public void resetWorldObject(GameWorld gameWorld, boolean firstTime) {
 		
-		int targetRun = 0;
+		int targetNum = 0;
 		
 		int xObj,yObj;
 		
@@ -114,7 +114,7 @@ public class Level_0068 extends Level {
 		// Same y as the shelf top, so the target rests on it.
 		yObj = (int)(GameWorld.groundLevel  - 2.5f*ScreenHandler.gameScreenHeight);
 		addTarget(gameWorld, xObj, yObj - targetRadius_Y,targetRadius_Y,target30x30);
-		targetRun++;
+		targetNum++;
 		
 		xObj = (int)(0.0f*ScreenHandler.gameScreenWidth + 3.0f*ScreenHandler.gameScreenWidth);
 		// The shelf is screenWidth/4 wide, so the column's right edge is flush with the shelf's
@@ -123,7 +123,7 @@ public class Level_0068 extends Level {
 		createSingleColumn(gameWorld,xObj,yObj,columnWidth_30,columnHeight_150,woodColumn_150x30);
 				
 		// Only the target counts toward the total; the column does not.
-		GameInfo.totTarget = targetRun;
+		GameInfo.totTarget = targetNum;
 		
 		if (firstTime) {
 			createMessageForUser();

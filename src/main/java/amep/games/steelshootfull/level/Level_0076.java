@@ -177,7 +177,7 @@ public class Level_0076 extends Level {
 		int resX ;
 		int resY;
 		
-		int indx=0;
+		int targetIndex=0;
 		
 		// Stands on the shelf at groundLevel - 2*gameScreenHeight built in initializeFionda.
 		resX= (int) ( 2.5F*ScreenHandler.gameScreenWidth);
@@ -188,16 +188,16 @@ public class Level_0076 extends Level {
 		resX = (int) (resX+0.14051522f*GameInfo.screenWidth);
 		resY = resY-targetRadius_Y;
 		addTarget(gameWorld,resX,resY,targetRadius_Y,target30x30);
-		indx++;
+		targetIndex++;
 		
 		// Centred one radius before 2.75 widths, the target's right edge meets the shelf end.
 		resX= (int) ( 2.75F*ScreenHandler.gameScreenWidth-targetRadius_X);
 		resY = (int) (GameWorld.groundLevel-1.5f*ScreenHandler.gameScreenHeight);
 		addTarget(gameWorld,resX,resY-targetRadius_Y,targetRadius_Y,target30x30);
 		
-		// Only the first target increments indx, so +1 counts the second one and the total is 2.
+		// Only the first target increments targetIndex, so +1 counts the second one and the total is 2.
 		// If you add a target, keep this sum in step.
-		GameInfo.totTarget = indx+1; //Number of targets
+		GameInfo.totTarget = targetIndex+1; //Number of targets
 		
 		if (first) createMessageForUser();
 	}

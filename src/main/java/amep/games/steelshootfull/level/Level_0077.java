@@ -159,7 +159,7 @@ public class Level_0077 extends Level {
 		int resYFF;
 		int resY;
 
-		int indx=0;
+		int targetIndex=0;
 		
 		resX =(int) ( ScreenHandler.gameScreenWidth*1.5f);
 		resYFF=(int)(GameWorld.groundLevel-ScreenHandler.gameScreenHeight*1.5f);
@@ -170,8 +170,8 @@ public class Level_0077 extends Level {
 		resY = (int) (GameWorld.groundLevel-1.2f*ScreenHandler.gameScreenHeight);
 		addTarget(gameWorld,resX,resY-targetRadius_Y,targetRadius_Y,target30x30);		
 				
-		// indx is never incremented, so this yields exactly one target.
-		GameInfo.totTarget = indx+1; //Number of targets
+		// targetIndex is never incremented, so this yields exactly one target.
+		GameInfo.totTarget = targetIndex+1; //Number of targets
 	
 		if (first) createMessageForUser();
 	}

@@ -108,7 +108,7 @@ public class Level_0078 extends Level {
 	{
 		int resX;
 		int resYF;
-		int indx=0;
+		int targetIndex=0;
 		
 
 		// Shifted left by 5% of its width. With a columnWidth_150 of 150, the beam begins 7.5
@@ -122,8 +122,8 @@ public class Level_0078 extends Level {
 		resYF = GameWorld.groundLevel-ScreenHandler.gameScreenHeight*2-columnHeight_30;
 		addTarget(gameWorld,resX,resYF-targetRadius_Y,targetRadius_Y,target30x30);
 		
-		// indx stays 0, so there is one target.
-		GameInfo.totTarget = indx+1; //Number of targets
+		// targetIndex stays 0, so there is one target.
+		GameInfo.totTarget = targetIndex+1; //Number of targets
 		
 
 		//Set here the message for the user

@@ -144,7 +144,7 @@ public class Level_0079 extends Level {
 		int resX ;
 		int resY;
 
-		int indx=0;
+		int targetIndex=0;
 		
 
 		//Column
@@ -155,15 +155,15 @@ public class Level_0079 extends Level {
 		// The first target sits on the shelf, 4 horizontal radii right of the column's x.
 		resX+=targetRadius_X*4;
 		addTarget(gameWorld,resX,resY-targetRadius_Y,targetRadius_Y,target30x30);
-		indx++;
+		targetIndex++;
 		
 		// The second target is centred on the column and raised by its height to sit on top.
 		resX =(int) (ScreenHandler.gameScreenWidth*1.75F)-1*OVERLAP_OFFSET*4/4+columnWidth_30/2;
 		resY-=columnHeight_150;
 		addTarget(gameWorld,resX,resY-targetRadius_Y,targetRadius_Y,target30x30);
 		
-		// Only the first target increments indx, so the total is 2.
-		GameInfo.totTarget = indx+1; //Number of targets
+		// Only the first target increments targetIndex, so the total is 2.
+		GameInfo.totTarget = targetIndex+1; //Number of targets
 		
 		//Set here the message for the user
 		if (first) createMessageForUser();

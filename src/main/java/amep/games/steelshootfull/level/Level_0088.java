@@ -218,7 +218,7 @@ public class Level_0088 extends Level {
 	@Override
 	public void resetWorldObject(GameWorld gameWorld, boolean isTheFirst){
 		
-		int totObj = 0;
+		int targetNum = 0;
 		
 		int x_c, y_c;		
 		
@@ -242,7 +242,7 @@ public class Level_0088 extends Level {
 		
 		// si toglie il raggio
 		addTarget(gameWorld, x_c, y_c - targetRadius_Y, targetRadius_Y, target30x30);
-		totObj++;
+		targetNum++;
 		
 		// un secondo target in alto
 		y_c    =  (int)    ((int) (GameWorld.groundLevel 
@@ -252,7 +252,7 @@ public class Level_0088 extends Level {
 		
 		// si toglie il raggio
 		addTarget(gameWorld, x_c, y_c - targetRadius_Y, targetRadius_Y, target30x30);
-		totObj++;
+		targetNum++;
 
 		// un terzo target in alto
 		y_c    =  (int)    ((int) (GameWorld.groundLevel 
@@ -262,11 +262,11 @@ public class Level_0088 extends Level {
 		
 		// si toglie il raggio
 		addTarget(gameWorld, x_c, y_c - targetRadius_Y, targetRadius_Y, target30x30);
-		totObj++;		
+		targetNum++;		
 		
 		////////
 		
-		GameInfo.totTarget = totObj;
+		GameInfo.totTarget = targetNum;
 		
 		// The message is shown only on the first build, not on later resets.
 		if(isTheFirst){		

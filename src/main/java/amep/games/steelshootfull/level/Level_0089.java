@@ -216,7 +216,7 @@ public class Level_0089 extends Level {
 	@Override
 	public void resetWorldObject(GameWorld gameWorld, boolean isTheFirst){
 		
-		int totObj = 0;
+		int targetNum = 0;
 		
 		int x_c, y_c;		
 		
@@ -243,13 +243,13 @@ public class Level_0089 extends Level {
 		
 		// si toglie il raggio
 		addTarget(gameWorld, x_c, y_c - targetRadius_Y, targetRadius_Y, target30x30);
-		totObj++;
+		targetNum++;
 		
 		// un altro target
 		x_c = x_c + targetRadius_X * 4;
 		
 		addTarget(gameWorld, x_c, y_c - targetRadius_Y, targetRadius_Y, target30x30);
-		totObj++;
+		targetNum++;
 		
 		// palla di aiuto in alto
 		x_c  =  (int)   (ScreenHandler.gameScreenWidth * 1.75f + helpBallRadius
@@ -266,11 +266,11 @@ public class Level_0089 extends Level {
 		// si toglie il raggio
 		addTarget(gameWorld, x_c, y_c - targetRadius_Y, targetRadius_Y, target30x30);
 		
-		totObj++;
+		targetNum++;
 		
 		////////
 		
-		GameInfo.totTarget = totObj;
+		GameInfo.totTarget = targetNum;
 		
 		if(isTheFirst){		
 			// messaggio per utente

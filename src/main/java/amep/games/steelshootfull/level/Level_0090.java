@@ -201,24 +201,24 @@ public class Level_0090 extends Level
 	/* create  dynamic element and targets used by gameworld */
 	public void resetWorldObject(GameWorld gameworld,boolean firstLoad)
     {
-    	int index=0;
+    	int targetIndex=0;
     	int tPosX=(int)(ScreenHandler.gameScreenWidth*2.0f+groundVert_width+1.25f*targetRadius_X);
     	int tPosY=(int)(GameWorld.groundLevel-1.75f*ScreenHandler.gameScreenHeight);
     	
     	
-    	   addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);index++;
+    	   addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);targetIndex++;
            tPosX=(int)(tPosX+2.5f*targetRadius_X+groundVert_width);
            
-           addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);index++;
+           addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);targetIndex++;
            tPosX=(int)(tPosX+2.5f*targetRadius_X+groundVert_width);
            
-           addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);index++;
+           addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);targetIndex++;
            tPosX=(int)(tPosX+2.5f*targetRadius_X+groundVert_width);
            
-           addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);index++;
+           addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);targetIndex++;
            tPosX=(int)(tPosX+2.5f*targetRadius_X+groundVert_width);
            
-           addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);index++;
+           addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);targetIndex++;
            tPosX=(int)(tPosX+2.5f*targetRadius_X+groundVert_width);
            
            //Add help ball:
@@ -233,7 +233,7 @@ public class Level_0090 extends Level
            addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);
            
            
-        GameInfo.totTarget=index+1;   
+        GameInfo.totTarget=targetIndex+1;   
 		
     	
 		//Send message for user:

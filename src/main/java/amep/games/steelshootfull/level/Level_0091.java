@@ -105,7 +105,7 @@ public class Level_0091 extends Level
 	public void resetWorldObject(GameWorld gameworld,boolean firstLoad)
     {
 		
-           int index=0;
+           int targetIndex=0;
 		
            //Start position of vertical structure:
     	   int tPosX=(int)(ScreenHandler.gameScreenWidth*2.5f-columnWidth_150/2);
@@ -116,21 +116,21 @@ public class Level_0091 extends Level
     	   createLittleStructure(gameworld,tPosX,tPosY,columnWidth_150,columnHeight_150+columnHeight_30,columnWidth_30,columnHeight_30,woodColumn_150x30,woodTravi_30x150);
     	   
     	   //Target:
-    	   addTarget(gameworld,tPosX+(int)(columnWidth_150/2),tPosY-targetRadius_Y,targetRadius_Y,target30x30);index++;
+    	   addTarget(gameworld,tPosX+(int)(columnWidth_150/2),tPosY-targetRadius_Y,targetRadius_Y,target30x30);targetIndex++;
     	   
            //Next structure:
            tPosY=tPosY-(columnHeight_150+columnHeight_30);
     	   createLittleStructure(gameworld,tPosX,tPosY,columnWidth_150,columnHeight_150+columnHeight_30,columnWidth_30,columnHeight_30,woodColumn_150x30,woodTravi_30x150);
     	   
     	   //Target:
-    	   addTarget(gameworld,tPosX+(int)(columnWidth_150/2),tPosY-targetRadius_Y,targetRadius_Y,target30x30);index++;
+    	   addTarget(gameworld,tPosX+(int)(columnWidth_150/2),tPosY-targetRadius_Y,targetRadius_Y,target30x30);targetIndex++;
     	   
            //Next structure:
            tPosY=tPosY-(columnHeight_150+columnHeight_30);
     	   createLittleStructure(gameworld,tPosX,tPosY,columnWidth_150,columnHeight_150+columnHeight_30,columnWidth_30,columnHeight_30,woodColumn_150x30,woodTravi_30x150);
     	   
     	   //Target:
-    	   addTarget(gameworld,tPosX+(int)(columnWidth_150/2),tPosY-targetRadius_Y,targetRadius_Y,target30x30);index++;
+    	   addTarget(gameworld,tPosX+(int)(columnWidth_150/2),tPosY-targetRadius_Y,targetRadius_Y,target30x30);targetIndex++;
     	              	   
            //Next structure alone:
            tPosX=tPosX+(int)(columnWidth_150/2)-(int)(columnWidth_30/2);
@@ -138,7 +138,7 @@ public class Level_0091 extends Level
     	   createSingleColumn(gameworld,tPosX,tPosY,columnWidth_30,columnHeight_150,woodColumn_150x30);
     	   
     	   //Target:
-    	   addTarget(gameworld,tPosX+(int)(columnWidth_30/2),tPosY-columnHeight_150-targetRadius_Y,targetRadius_Y,target30x30);index++;
+    	   addTarget(gameworld,tPosX+(int)(columnWidth_30/2),tPosY-columnHeight_150-targetRadius_Y,targetRadius_Y,target30x30);targetIndex++;
     	   
     	   
     	   //Targets without structure:
@@ -146,7 +146,7 @@ public class Level_0091 extends Level
            tPosY=GameWorld.groundLevel-ScreenHandler.gameScreenHeight;
     	
     	   //Target:
-    	   addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);index++;
+    	   addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);targetIndex++;
     	   
            //Next target:
            tPosX=(int)(ScreenHandler.gameScreenWidth*2.8f);
@@ -155,7 +155,7 @@ public class Level_0091 extends Level
     	   addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);
 
 
-        GameInfo.totTarget=index+1;   
+        GameInfo.totTarget=targetIndex+1;   
 		
     	
 		//Send message for user:

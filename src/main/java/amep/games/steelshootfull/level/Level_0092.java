@@ -152,7 +152,7 @@ public class Level_0092 extends Level
 	/* create  dynamic element and targets used by gameworld */
 	public void resetWorldObject(GameWorld gameworld,boolean firstLoad)
     {
-    	int index=0;
+    	int targetIndex=0;
     	
     	//targets:
     	int tPosX=(int)(ScreenHandler.gameScreenWidth*2.1f);
@@ -162,29 +162,29 @@ public class Level_0092 extends Level
     	Level.createHelpBall(gameworld,tPosX,tPosY-Level.helpBallRadius_2,Level.helpBallRadius_2,blueBall25x25);
     	tPosX=tPosX+2*targetRadius_X;   	
     	    	
-    	addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);index++;
+    	addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);targetIndex++;
         tPosX=tPosX+2*targetRadius_X;
         
-        addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);index++;
+        addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);targetIndex++;
         tPosX=tPosX+2*targetRadius_X;
         
-        addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);index++;
+        addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);targetIndex++;
         tPosX=tPosX+2*targetRadius_X;
         
-        addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);index++;
+        addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);targetIndex++;
         tPosX=tPosX+2*targetRadius_X;
         
-        addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);index++;
+        addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);targetIndex++;
         tPosX=tPosX+2*targetRadius_X;
         
-        addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);index++;
+        addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);targetIndex++;
         tPosX=tPosX+2*targetRadius_X;
         
         addTarget(gameworld,tPosX,tPosY-targetRadius_Y,targetRadius_Y,target30x30);
                 
         
         
-        GameInfo.totTarget=index+1;   
+        GameInfo.totTarget=targetIndex+1;   
 		
     	
 		//Send message for user:

@@ -126,7 +126,7 @@ public class Level_0093 extends Level
 	public void resetWorldObject(GameWorld gameworld,boolean firstLoad)
     {
 		
-           int index=0;
+           int targetIndex=0;
 		
            //Target position:
     	   int tPosX=(int)(ScreenHandler.gameScreenWidth*(3.25)+groundVert_width+(1.25f)*targetRadius_X);
@@ -135,7 +135,7 @@ public class Level_0093 extends Level
            
            addStaticTarget(gameworld,tPosX,tPosY,targetRadius_Y,target30x30);
 
-        GameInfo.totTarget=index+1;   
+        GameInfo.totTarget=targetIndex+1;   
 		
     	
 		//Send message for user:

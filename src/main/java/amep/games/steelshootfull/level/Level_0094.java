@@ -192,7 +192,7 @@ public class Level_0094 extends Level {
 	
 	@Override
 	public void resetWorldObject(GameWorld gw,boolean onCreate){
-		int targete=0;
+		int targetNum=0;
 		int  pos_x = (int)(ScreenHandler.gameScreenWidth*1.5f);
 		int	pos_y = (int)(GameWorld.groundLevel - 2*ScreenHandler.gameScreenHeight) + 4*OVERLAP_OFFSET*2;
 		createSingleColumn(gw, pos_x ,pos_y, barLength, columnHeight_30, bar); 
@@ -211,7 +211,7 @@ public class Level_0094 extends Level {
 		addTarget(gw, pos_x ,pos_y - targetRadius_Y, targetRadius_Y,target30x30);
 		
 		// The prefix increment makes totTarget 1 for the single target.
-		GameInfo.totTarget = ++targete;
+		GameInfo.totTarget = ++targetNum;
 		
 		// The message is shown only on the first creation, not on restarts.
 		if(onCreate==true){

@@ -170,7 +170,7 @@ public class Level_0095 extends Level {
 	@Override
 	public void resetWorldObject(GameWorld gw,boolean onCreate){
 		
-		int targete=0;
+		int targetNum=0;
 
 		// One radius in from the ledge's start, at the ledge's y.
 		int pos_x = (int)(ScreenHandler.gameScreenWidth*1.5f) + helpBallRadius;
@@ -185,7 +185,7 @@ public class Level_0095 extends Level {
 		
 		
 		// Gives 1; only one target is added.
-		GameInfo.totTarget = ++targete;
+		GameInfo.totTarget = ++targetNum;
 		
 		if(onCreate==true){
 			// Write Message: first execution

@@ -187,7 +187,7 @@ public class Level_0096 extends Level {
 	@Override
 	public void resetWorldObject(GameWorld gw,boolean onCreate){
 		
-		int targete=0;
+		int targetNum=0;
 
 		int pos_x = (int)(ScreenHandler.gameScreenWidth*1.75f + groundVert_width/2);
 		int pos_y = (int)(GameWorld.groundLevel - ScreenHandler.gameScreenHeight*2.5f);
@@ -207,13 +207,13 @@ public class Level_0096 extends Level {
 		pos_y = (int)(GameWorld.groundLevel - ScreenHandler.gameScreenHeight*2);
 
 		addTarget(gw, pos_x,  pos_y - targetRadius_Y, targetRadius_Y,target30x30);
-		targete++;
+		targetNum++;
 		pos_x =(int)(ScreenHandler.gameScreenWidth*2.2f);
 		pos_y = (int)(GameWorld.groundLevel - ScreenHandler.gameScreenHeight*2);
 
 		addTarget(gw, pos_x,  pos_y - targetRadius_Y, targetRadius_Y,target30x30);
 		
-		GameInfo.totTarget = ++targete;
+		GameInfo.totTarget = ++targetNum;
 		
 		if(onCreate==true){
 			// Write Message: first execution
