@@ -47,11 +47,11 @@ public class Level_0041 extends Level {
 		int[] start = new int[2];
 		start[0] = (int)DrawInputHandler.x_bullet;
 		start[1] = (int)DrawInputHandler.y_bullet;
-		int[] tipOfFlatDir = new int[2];
-		tipOfFlatDir[0] = (int)cameraTarget.x;
-		tipOfFlatDir[1] = (int)cameraTarget.y;
+		int[] targetPoint = new int[2];
+		targetPoint[0] = (int)cameraTarget.x;
+		targetPoint[1] = (int)cameraTarget.y;
 		
-		distance = Geometry.getLineLength(start, tipOfFlatDir);
+		distance = Geometry.getLineLength(start, targetPoint);
 		scaleFillPerRelPixel = scaleThatFillAllTargets*GameWorld.REL_METER_PIXEL;
 		// Works out to 0.4 * 1.8 = 0.72 game screen widths.
 		ScreenHandler.transConst3 =  scaleThatFillAllTargets*cameraTargetTranslation.x;

@@ -77,9 +77,9 @@ public class Level_0085 extends Level
     	cameraTargetTranslation.y = 0.0f;
     	cameraMaximumScale = 0.25f;
     	
-        int[] contactWorld = new int[] { (int)DrawInputHandler.x_bullet, (int)DrawInputHandler.y_bullet }; // for compatibility with "Geometry..."
+        int[] bulletPoint = new int[] { (int)DrawInputHandler.x_bullet, (int)DrawInputHandler.y_bullet }; // for compatibility with "Geometry..."
         int[] cameraTargetA = new int[] { (int)cameraTarget.x, (int)cameraTarget.y }; // for compatibility with "Geometry..."
-        distance = Geometry.getLineLength(contactWorld, cameraTargetA);
+        distance = Geometry.getLineLength(bulletPoint, cameraTargetA);
         
     	scaleFillPerRelPixel = scaleThatFillAllTargets*GameWorld.REL_METER_PIXEL;  
 
