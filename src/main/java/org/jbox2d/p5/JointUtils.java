@@ -37,10 +37,8 @@ public class JointUtils {
 		jd.body2 = b;
 		// Rest length is the current distance between the two body positions; the anchors keep the
 		// def's defaults. sub gives a new vector, so a's own position is left as it is.
-		float length = a.getMemberPosition().sub(b.getMemberPosition()).length();
-		jd.length = length;
-		DistanceJoint j = (DistanceJoint) a.getWorld().createJoint(jd);
-		return j;
+		jd.length = a.getMemberPosition().sub(b.getMemberPosition()).length();
+		return (DistanceJoint) a.getWorld().createJoint(jd);
 	}
 
 	public static RevoluteJoint createRevoluteJoint(Body a, Body b, Vec2 worldCenter) {
@@ -54,8 +52,7 @@ public class JointUtils {
 		// separation.
 		jd.localAnchor1 = a.getLocalPoint(worldCenter);
 		jd.localAnchor2 = b.getLocalPoint(worldCenter);
-		RevoluteJoint j = (RevoluteJoint) a.getWorld().createJoint(jd);
-		return j;
+		return (RevoluteJoint) a.getWorld().createJoint(jd);
 	}
 
 	/**
