@@ -6,6 +6,7 @@ import amep.games.steelshootfull.highscores.RecordsManager;
 import amep.games.steelshootfull.highscores.SavedRecord;
 import amep.games.steelshootfull.infoinit.GameInfo;
 import amep.games.steelshootfull.infoinit.GameInitializer;
+import amep.games.steelshootfull.level.LevelCreator;
 
 import android.app.Activity;
 import android.content.Context;
@@ -78,7 +79,7 @@ public class ChooseLevelMenu extends Activity {
 		
 		// Level index i goes in row i / 5, so indexes 0..99 fill rows 0..19. For example, index 37
 		// goes in row 7.
-		final LinearLayout[] containers = new LinearLayout[100 / levelsPerRow];
+		final LinearLayout[] containers = new LinearLayout[LevelCreator.TOTAL_LEVELS / levelsPerRow];
 		
 		for (int i = 0; i < containers.length; ++i) {
 			containers[i] = new LinearLayout(context);
@@ -88,7 +89,7 @@ public class ChooseLevelMenu extends Activity {
 		}
 		
 		// Level indexes start at 0 but are shown starting at 1.
-		for (int i = 0; i < 100; ++i) {
+		for (int i = 0; i < LevelCreator.TOTAL_LEVELS; ++i) {
 			TextView tw = new TextView(context);
 			tw.setTextColor(levelsParameters.getTextColors());
 			// getTextSize gives pixels, so the size is set back in pixels, not scaled units.
