@@ -321,8 +321,8 @@ public class GameThread extends Thread {
         boolean ok = false;
 
         // Motion input is ignored in game states PAUSED and LOADING_GAME and until the initializer
-        // reports allReady. In state FLYING_SHOT the draw handler is skipped. The scroll handler gets the event only
-        // if the draw handler did not consume it.
+        // reports allReady. In state FLYING_SHOT the draw handler is skipped. The scroll handler
+        // gets the event only if the draw handler did not consume it.
         if (GameHandler.PAUSED != GameHandler.mCurrGameState && GameHandler.LOADING_GAME != GameHandler.mCurrGameState && GameInitializer.allReady) {
             if(GameHandler.FLYING_SHOT != GameHandler.mCurrGameState) {
                 ok = DrawInputHandler.handleEvent(input);
